@@ -1,0 +1,19 @@
+package com.zalratra.walc;
+
+/**
+ * Debounced click handler that forwards to HomeActivity.onBackClick().
+ */
+class BackClickListener extends butterknife.internal.DebouncingOnClickListener {
+  final HomeActivity$$ViewBinder binder;
+  final HomeActivity activity;
+
+  BackClickListener(HomeActivity$$ViewBinder binder, HomeActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(android.view.View view) {
+    activity.onBackClick();
+  }
+}

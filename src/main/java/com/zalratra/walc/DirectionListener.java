@@ -1,0 +1,18 @@
+package com.zalratra.walc;
+
+import com.zalratra.walc.logic.entities.UIDirection;
+
+/**
+ * Hands every emitted UIDirection to HomeActivity.handleDirections().
+ */
+class DirectionListener implements e.c.b_2<UIDirection> {
+    final HomeActivity activity;
+
+    DirectionListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void a(UIDirection directions) {
+        activity.handleDirections(directions);
+    }
+}

@@ -1,0 +1,54 @@
+package com.zalratra.walc;
+
+import android.app.Application;
+
+import com.zalratra.walc.injection.Injection;
+import com.zalratra.walc.injection.Injector;
+import com.zalratra.walc.util.StringObservables;
+import com.walcinc.walc.R;
+
+public class WalcApplication extends Application {
+
+    /**
+     * Null until onCreate runs, so getInstance() returns null before that.
+     */
+    static WalcApplication instance;
+    private static final String TAG = WalcApplication.class.getSimpleName();
+    private Injector appComponent;
+
+    public static WalcApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // instance is set before initComponent, because other classes reach getComponent() through
+        // getInstance().
+        instance = (WalcApplication) getApplicationContext();
+        initComponent();
+        initAnalytics();
+    }
+
+    protected void initAnalytics() {
+        com.c.a.a_2.a(
+                new com.c.a.a_2.a_3(WalcApplication.this, getString(R.string.analytics_write_key))
+                        .a());
+
+        // Each string emitted here goes to AnalyticsSubscriber, which uses it as an app key.
+        StringObservables.create(WalcApplication.this)
+                .b(e.g.e_2.b())
+                .a(e.a.b.a_2.a())
+                .b(new e.e.a_2(
+                        new AnalyticsSubscriber(this)));
+    }
+
+    private void initComponent() {
+        appComponent = Injection.init(this);
+    }
+
+    public Injector getComponent() {
+        return appComponent;
+    }
+}

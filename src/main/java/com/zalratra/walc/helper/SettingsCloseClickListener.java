@@ -1,0 +1,23 @@
+package com.zalratra.walc.helper;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced: a burst of taps calls onCloseClicked only once until the debounce window passes.
+ */
+class SettingsCloseClickListener extends DebouncingOnClickListener {
+
+  final SettingsViewHelper$$ViewBinder binder;
+  final SettingsViewHelper helper;
+
+  SettingsCloseClickListener(SettingsViewHelper$$ViewBinder binder, SettingsViewHelper helper) {
+    this.binder = binder;
+    this.helper = helper;
+  }
+
+  @Override public void doClick(View view) {
+    helper.onCloseClicked();
+  }
+}

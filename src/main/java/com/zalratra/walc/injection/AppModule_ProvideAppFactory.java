@@ -1,0 +1,37 @@
+package com.zalratra.walc.injection;
+
+import com.zalratra.walc.Journey;
+
+/**
+ * Exposes AppModule.provideAppContext, which returns a Journey, and rejects null.
+ */
+public final class AppModule_ProvideAppFactory implements a.a.a_2 {
+  private final AppModule module;
+
+  @SuppressWarnings("unchecked")
+  public AppModule_ProvideAppFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  /**
+   * Object-typed entry point that delegates to get().
+   */
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public Journey get() {
+    Journey result = module.provideAppContext();
+    // Null from the module stops here with NullPointerException.
+    if (result == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return result;
+  }
+
+  public static a.a.a_2<Journey> create(AppModule module) {
+    return new AppModule_ProvideAppFactory(module);
+  }
+}

@@ -1,0 +1,37 @@
+package com.zalratra.walc.injection;
+
+import com.zalratra.walc.location.LocationSource;
+
+/**
+ * Exposes AppModule.provideLocationSource to the component and rejects a null result.
+ */
+public final class AppModule_ProvideLocationSourceFactory implements a.a.a_2 {
+  private final AppModule module;
+
+  @SuppressWarnings("unchecked")
+  public AppModule_ProvideLocationSourceFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  /**
+   * Object-typed entry point that delegates to get().
+   */
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public LocationSource get() {
+    LocationSource result = module.provideLocationSource();
+    // A null from the module fails here at lookup instead of at first use.
+    if (result == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return result;
+  }
+
+  public static a.a.a_2<LocationSource> create(AppModule module) {
+    return new AppModule_ProvideLocationSourceFactory(module);
+  }
+}

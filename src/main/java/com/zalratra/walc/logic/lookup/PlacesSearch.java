@@ -1,0 +1,43 @@
+package com.zalratra.walc.logic.lookup;
+
+import android.location.Location;
+
+import com.zalratra.walc.WalcApplication;
+import com.zalratra.walc.location.LocationSource;
+import com.zalratra.walc.util.LocationPermission;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+public class PlacesSearch {
+
+    LocationSource placesClient;
+
+    final com.google.android.gms.common.api.c_2 apiClient;
+
+    LatLngBounds bounds;
+    public PlacesSearch(com.google.android.gms.common.api.c_2 apiClient) {
+        this.apiClient = apiClient;
+        // Injection must come before updateBounds, which reads placesClient. Swapping the two
+        // would hit a null field.
+        WalcApplication.getInstance().getComponent().inject(this);
+        updateBounds(apiClient);
+    }
+
+    /**
+     * Bounds shrink to the single last known point. Without permission or a location, bounds keep
+     * their previous value, which may still be null.
+     */
+    void updateBounds(com.google.android.gms.common.api.c_2 apiClient) {
+        if(LocationPermission.hasLocationPermission()) {
+            Location location = placesClient.getLastLocation(apiClient);
+            if (location != null)
+                bounds = new LatLngBounds.a_2().a(new LatLng(location.getLatitude(), location.getLongitude())).a();
+        }
+    }
+
+    public e.a_2<com.google.android.gms.location.places.b_2> searchPlaces(final String query) {
+        return e.a_2.a(new PlacesOnSubscribe(this, query));
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package com.zalratra.walc.map;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks to onFinishedDoneClicked; the debouncing base class drops rapid repeat clicks.
+ */
+class DoneClickListener extends DebouncingOnClickListener {
+  final WalcMapBinderImpl$$ViewBinder binder;
+  final WalcMapBinderImpl owner;
+
+  DoneClickListener(WalcMapBinderImpl$$ViewBinder binder, WalcMapBinderImpl owner) {
+    this.binder = binder;
+    this.owner = owner;
+  }
+
+  @Override public void doClick(View view) {
+    owner.onFinishedDoneClicked();
+  }
+}

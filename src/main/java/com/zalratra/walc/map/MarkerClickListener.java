@@ -1,0 +1,31 @@
+package com.zalratra.walc.map;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
+    final WalcMapBinderImpl owner;
+    final GoogleMap map;
+
+    MarkerClickListener(WalcMapBinderImpl owner, GoogleMap map) {
+        this.owner = owner;
+        this.map = map;
+    }
+
+    @Override
+    public boolean a(Marker marker) {
+        // Route markers refocus only while no journey is active. Every other marker always
+        // refocuses. The result is always true.
+        if (owner.isRouteMarker(marker)) {
+            if (!owner.isJourneyActive()) {
+                owner.focusPosition(marker.b(), map);
+            }
+            if (owner.listener != null) {
+                owner.listener.onRouteVisibilityChanged(owner.isJourneyActive());
+            }
+        } else {
+            owner.focusPosition(marker.b(), map);
+        }
+        return true;
+    }
+}

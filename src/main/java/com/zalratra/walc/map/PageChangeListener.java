@@ -1,0 +1,36 @@
+package com.zalratra.walc.map;
+
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+
+/**
+ * Only page selection matters here; both other callbacks are empty.
+ */
+class PageChangeListener implements ViewPager.OnPageChangeListener {
+    final WalcMapBinderImpl owner;
+
+    PageChangeListener(WalcMapBinderImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(int i, float v, int i2) {
+
+    }
+
+    /**
+     * Updates the journey step index when a page is selected.
+     */
+    @Override
+    public void a(int position) {
+        Log.d(owner.TAG, "on page selected: " + position);
+        // The selected index is stored first, then onResume2 is called with that state in place.
+        owner.journeyManager.setStepIndex(position);
+        owner.onResume2();
+    }
+
+    @Override
+    public void b(int i) {
+
+    }
+}

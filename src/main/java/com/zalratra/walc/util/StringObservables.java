@@ -1,0 +1,24 @@
+package com.zalratra.walc.util;
+
+import android.app.Application;
+
+/**
+ * Utility methods for creating {@link e.a_2} instances from
+ * the application.
+ */
+public class StringObservables {
+
+    /**
+     *  Creates an observable that emits a single string obtained from the
+     *  given {@link Application} and then completes.
+     *
+     * @param application the application's Application instance
+     * @return an observable providing the string
+     */
+    public static e.a_2<String> create(Application application) {
+        // The application is only handed to AppStringOnSubscribe here. The string is obtained
+        // inside its callback, not at this call.
+        return e.a_2.a(
+                new AppStringOnSubscribe(application));
+    }
+}

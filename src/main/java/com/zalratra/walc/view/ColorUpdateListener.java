@@ -1,0 +1,19 @@
+package com.zalratra.walc.view;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Passes every animated color value to the helper on each frame.
+ */
+class ColorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+  final ColorAnimationHelper helper;
+
+  ColorUpdateListener(ColorAnimationHelper colorAnimationHelper) {
+    this.helper = colorAnimationHelper;
+  }
+
+  @Override
+  public void onAnimationUpdate(ValueAnimator valueAnimator) {
+    ColorAnimationHelper.access$200(this.helper, (Integer)valueAnimator.getAnimatedValue());
+  }
+}

@@ -1,0 +1,286 @@
+package com.zalratra.walc.view;
+
+import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+
+import com.zalratra.walc.WalcApplication;
+import com.zalratra.walc.adapters.FoursquareResultAdapter;
+import com.zalratra.walc.logic.entities.UIFoursquareVenue;
+import com.zalratra.walc.util.KeyboardHelper;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.maps.model.LatLng;
+import com.walcinc.walc.R;
+
+/**
+ * Coordinates the "from" and "to" place fields and the Foursquare venue results, all drawing into
+ * one shared results list. It tells SearchCallbacks when both fields hold text.
+ */
+public class DualSearchController implements FoursquareResultAdapter.OnVenueClickListener, FoursquareResultBinder.VenueSearchListener, PlaceSearchController.SearchListener {
+
+    private static final String TAG = DualSearchController.class.getSimpleName();
+    private final GoogleApiClient apiClient;
+    private RecyclerView resultsView;
+    private ClearEditTextLayout toEditLayout;
+    private ClearEditTextLayout fromEditLayout;
+    private PlaceSearchController foursquareSearch;
+    private FoursquareResultBinder foursquareBinder;
+    private PlaceSearchController placeSearch;
+    private SearchCallbacks listener;
+    private View container;
+    private ViewGroup rootView;
+
+    public DualSearchController(GoogleApiClient apiClient, RecyclerView resultsView, ClearEditTextLayout toEditLayout, ClearEditTextLayout fromEditLayout, View container, SearchCallbacks listener, ViewGroup rootView) {
+        this.apiClient = apiClient;
+        this.resultsView = resultsView;
+        this.toEditLayout = toEditLayout;
+        this.fromEditLayout = fromEditLayout;
+        this.listener = listener;
+        this.container = container;
+        this.rootView = rootView;
+        setupViews();
+    }
+
+    public PlaceSearchController getPlaceSearch() {
+        return placeSearch;
+    }
+
+    public PlaceSearchController getFoursquareSearch() {
+        return foursquareSearch;
+    }
+
+    public FoursquareResultBinder getFoursquareBinder() {
+        return foursquareBinder;
+    }
+
+    public void onResume() {
+        placeSearch.subscribe();
+        foursquareSearch.subscribe();
+        foursquareBinder.subscribe();
+    }
+
+    public void onPause() {
+        placeSearch.unsubscribe();
+        foursquareSearch.unsubscribe();
+        foursquareBinder.unsubscribe();
+    }
+
+    /**
+     * placeSearch is built first, so its adapter is the one initially set on the shared
+     * resultsView. Each controller swaps in its own adapter when it gets results.
+     */
+    public void setupViews() {
+        resultsView.setLayoutManager(new LinearLayoutManager(getApp()));
+        resultsView.setItemAnimator(new DefaultItemAnimator());
+        resultsView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
+        setupHints();
+        placeSearch = new PlaceSearchController.PlaceSearchBuilder().
+                setResultsView(resultsView).
+                setApiClient(apiClient).
+                setEditLayout(toEditLayout).
+                setFromFoursquare(false).
+                setListener(this).build();
+
+        foursquareSearch = new PlaceSearchController.PlaceSearchBuilder().
+                setResultsView(resultsView).
+                setContainer(container).
+                setApiClient(apiClient).
+                setEditLayout(fromEditLayout).
+                setFromFoursquare(true).
+                setListener(this).build();
+
+        foursquareBinder = new FoursquareResultBinder.Builder()
+                .setRootView(rootView)
+                .setApiClient(apiClient)
+                .setResultsView(resultsView)
+                .setSearchListener((FoursquareResultBinder.VenueSearchListener) this)
+                .setVenueClickListener((FoursquareResultAdapter.OnVenueClickListener) this)
+                .build();
+    }
+
+    private void setupHints() {
+        fromEditLayout.getEditText().setHint(R.string.toolbar_where_from);
+        toEditLayout.getEditText().setHint(R.string.toolbar_where);
+        toEditLayout.getEditText().setImeActionLabel(getApp().getString(R.string.text_route), EditorInfo.IME_ACTION_GO);
+    }
+
+    public void onReady() {
+    }
+
+    /**
+     * Each controller's keys differ by fromFoursquare, so both can write into the same outState in
+     * any order.
+     */
+    public void saveState(Bundle outState) {
+        foursquareSearch.saveState(outState);
+        placeSearch.saveState(outState);
+        foursquareBinder.saveState(outState);
+    }
+
+    public void restoreState(Bundle saved) {
+        foursquareSearch.restoreState(saved);
+        placeSearch.restoreState(saved);
+        foursquareBinder.restoreState(saved);
+    }
+
+    /**
+     * Called after a suggestion is picked. Picking a "to" place drops any chosen venue. In both
+     * cases a search is attempted with true passed.
+     */
+    @Override
+    public void onFocusChanged(boolean fromFoursquare) {
+        if (!fromFoursquare)
+            foursquareBinder.clearSelection();
+        validateAndSearch(true);
+    }
+
+    @Override
+    public void onError(Status status) {
+        if (listener != null)
+            listener.onError(status);
+    }
+
+    @Override
+    public void onVenueSearchStarted() {
+        if (listener != null)
+            listener.onFoursquareStart();
+    }
+
+    @Override
+    public void onVenueSearchEnded() {
+        if (listener != null)
+            listener.onFoursquareEnd();
+    }
+
+    @Override
+    public void onSearchError(Throwable e) {
+        if (listener != null)
+            listener.onSearchFailed(e);
+    }
+
+    /**
+     * Clears the "to" selection, then writes the venue name with the flag set so that this text is
+     * not sent for autocomplete.
+     */
+    @Override
+    public void onVenueClick(UIFoursquareVenue venue) {
+        placeSearch.clearSelection();
+        placeSearch.setQuery(venue.name, true);
+        validateAndSearch(true);
+    }
+
+    @Override
+    public void onSearch(String query) {
+        if (listener != null)
+            listener.onQuery(query);
+    }
+
+    /**
+     * The "from" field is checked before "to", so the keyboard opens on the first empty field.
+     * onSearchReady fires only when both fields have text and fromFoursquare is true, and every
+     * call here passes true.
+     */
+    public void validateAndSearch(boolean fromFoursquare) {
+        String from = fromEditLayout.getText();
+        String to = toEditLayout.getText();
+
+        if (TextUtils.isEmpty(from)) {
+            fromEditLayout.requestFocus();
+            KeyboardHelper.showKeyboard(getApp(), fromEditLayout.getEditText());
+            return;
+        } else if (TextUtils.isEmpty(to)) {
+            toEditLayout.requestFocus();
+            KeyboardHelper.showKeyboard(getApp(), toEditLayout.getEditText());
+            return;
+        }
+        if (fromFoursquare && listener != null)
+            listener.onSearchReady(fromFoursquare);
+    }
+
+    private WalcApplication getApp() {
+        return WalcApplication.getInstance();
+    }
+
+    /**
+     * Selections are cleared before the fields are emptied.
+     */
+    public void reset() {
+        foursquareSearch.clearSelection();
+        placeSearch.clearSelection();
+        foursquareBinder.clearSelection();
+        fromEditLayout.setText("");
+        toEditLayout.setText("");
+    }
+
+    /**
+     * Returns null when no prediction is selected in the "to" field, for example after typing or
+     * after a venue was picked.
+     */
+    public String getPlaceText() {
+        PlaceAutoComplete place = getPlaceSearch().getSelectedPlace();
+        return place != null ? place.getPlaceId().toString() : null;
+    }
+
+    public boolean hasPlaceText() {
+        return !TextUtils.isEmpty(getPlaceText());
+    }
+
+    public String getFoursquareText() {
+        PlaceAutoComplete place = getFoursquareSearch().getSelectedPlace();
+        return place != null ? place.getPlaceId().toString() : null;
+    }
+
+    public LatLng getFoursquareLatLng() {
+        UIFoursquareVenue selectedItem = getFoursquareBinder().getSelectedVenue();
+        return selectedItem != null ? selectedItem.location : null;
+    }
+
+
+    private boolean placeEnabled = true;
+    private boolean foursquareEnabled = true;
+
+    /**
+     * The binder is enabled only while both flags are true. For example, enabling Foursquare while
+     * places are disabled leaves it off.
+     */
+    public void setFoursquareEnabled(boolean enabled) {
+        foursquareEnabled = enabled;
+        foursquareBinder.setEnabled(foursquareEnabled && placeEnabled);
+    }
+
+    public void setPlaceEnabled(boolean enabled) {
+        placeEnabled = enabled;
+        foursquareBinder.setEnabled(placeEnabled && foursquareEnabled);
+    }
+
+    /**
+     * listener is nulled before the children release, so callbacks they raise during release go
+     * nowhere.
+     */
+    public void release() {
+        resultsView=null;
+        toEditLayout=null;
+        fromEditLayout=null;
+        container=null;
+        rootView=null;
+        listener=null;
+        foursquareSearch.release();
+        placeSearch.release();
+        foursquareBinder.release();
+    }
+
+    public interface SearchCallbacks {
+        void onError(Status status);
+        void onQuery(String query);
+        void onSearchFailed(Throwable e);
+        void onSearchReady(boolean fromFoursquare);
+        void onFoursquareStart();
+        void onFoursquareEnd();
+    }
+}

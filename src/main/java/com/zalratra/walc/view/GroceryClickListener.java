@@ -1,0 +1,25 @@
+package com.zalratra.walc.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click, so rapid repeat taps are dropped, that triggers the binder's grocery handler.
+ */
+class GroceryClickListener
+  extends DebouncingOnClickListener {
+  final FoursquareResultBinder$$ViewBinder target;
+  final FoursquareResultBinder resultBinder;
+
+  GroceryClickListener(FoursquareResultBinder$$ViewBinder foursquareResultBinder_ViewBinding, FoursquareResultBinder resultBinder) {
+    super();
+    this.target = foursquareResultBinder_ViewBinding;
+    this.resultBinder = resultBinder;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.resultBinder.onGroceryClick();
+  }
+}

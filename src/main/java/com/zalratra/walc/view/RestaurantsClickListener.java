@@ -1,0 +1,26 @@
+package com.zalratra.walc.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click, so rapid repeat taps are dropped, that triggers the binder's restaurants
+ * handler.
+ */
+class RestaurantsClickListener
+  extends DebouncingOnClickListener {
+  final FoursquareResultBinder$$ViewBinder target;
+  final FoursquareResultBinder resultBinder;
+
+  RestaurantsClickListener(FoursquareResultBinder$$ViewBinder foursquareResultBinder_ViewBinding, FoursquareResultBinder resultBinder) {
+    super();
+    this.target = foursquareResultBinder_ViewBinding;
+    this.resultBinder = resultBinder;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.resultBinder.onRestuarantsClick();
+  }
+}
