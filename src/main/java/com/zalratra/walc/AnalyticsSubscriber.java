@@ -3,7 +3,7 @@ package com.zalratra.walc;
 /**
  * Completion and errors are ignored. Each emitted string is passed on, followed by "Open_App".
  */
-class AnalyticsSubscriber extends e.j<String> {
+class AnalyticsSubscriber extends rx.Subscriber<String> {
     final WalcApplication application;
 
     AnalyticsSubscriber(WalcApplication application) {
@@ -11,20 +11,20 @@ class AnalyticsSubscriber extends e.j<String> {
     }
 
     @Override
-    public void b_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void a(String appKey) {
-        com.c.a.a_2.a(WalcApplication.instance).a(appKey);
+    public void onNext(String appKey) {
+        com.segment.analytics.Analytics.with(WalcApplication.instance).identify(appKey);
 
-        com.c.a.a_2.a(WalcApplication.instance)
-                .b("Open_App");
+        com.segment.analytics.Analytics.with(WalcApplication.instance)
+                .track("Open_App");
     }
 }

@@ -5,14 +5,14 @@ import com.zalratra.walc.logic.entities.UIDirection;
 /**
  * Hands every emitted UIDirection to HomeActivity.handleDirections().
  */
-class DirectionListener implements e.c.b_2<UIDirection> {
+class DirectionListener implements rx.functions.Action1<UIDirection> {
     final HomeActivity activity;
 
     DirectionListener(HomeActivity activity) {
         this.activity = activity;
     }
 
-    @Override public void a(UIDirection directions) {
+    @Override public void call(UIDirection directions) {
         activity.handleDirections(directions);
     }
 }

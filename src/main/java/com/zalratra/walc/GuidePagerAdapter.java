@@ -1,12 +1,12 @@
 package com.zalratra.walc;
 
 import android.content.Context;
-import android.databinding.d_2;
-import android.databinding.p;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ag;
+import android.support.v4.view.PagerAdapter;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.d.b.ab;
-import com.d.b.ap;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.zalratra.walc.logic.entities.steps.StepInfo;
 import com.walcinc.walc.R;
 
@@ -24,7 +24,7 @@ import com.walcinc.walc.R;
  * position under guide_banner, its binding as the plain tag, and the icon target under
  * guide_brand_icon.
  */
-public class GuidePagerAdapter extends ag {
+public class GuidePagerAdapter extends PagerAdapter {
 
     Journey journey;
 
@@ -38,18 +38,24 @@ public class GuidePagerAdapter extends ag {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return journey.getStepCount();
     }
 
     @Override
-    public boolean a(View view, Object o) {
+    public int getItemPosition(Object object) {
+        // Every page is rebuilt on notifyDataSetChanged, so a new route never shows old steps.
+        return POSITION_NONE;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object o) {
         // Each page is its own key object, so a match is plain identity.
         return view == o;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         return createItemView(container, position);
     }
 
@@ -64,7 +70,7 @@ public class GuidePagerAdapter extends ag {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The pending icon load is cancelled before removal, so a late image is not delivered to a
         // discarded page.
         cancelBrandIconLoad((View) object);
@@ -74,12 +80,12 @@ public class GuidePagerAdapter extends ag {
 
     private View inflateGuide(ViewPager viewPager, int position) {
         LayoutInflater layoutInflater = LayoutInflater.from(this.context);
-        p binding = d_2.a(layoutInflater, R.layout.guide_journey, viewPager, false);
-        View rootView = binding.e();
+        ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.guide_journey, viewPager, false);
+        View rootView = binding.getRoot();
         // findGuideView matches on this tag. The autoboxed Integer is compared by value there.
         rootView.setTag(R.id.guide_banner, position);
         bindGuide(position, binding, rootView);
-        return binding.e();
+        return binding.getRoot();
     }
 
     /**
@@ -91,10 +97,10 @@ public class GuidePagerAdapter extends ag {
 
         if (rootView !=null) {
             // The plain tag holds the binding that bindGuide stored.
-            p binding = (p) rootView.getTag();
+            ViewDataBinding binding = (ViewDataBinding) rootView.getTag();
             bindGuide(position, binding, rootView);
 
-            binding.a();
+            binding.executePendingBindings();
         }
     }
 
@@ -115,13 +121,13 @@ public class GuidePagerAdapter extends ag {
         return null;
     }
 
-    private void bindGuide(int position, p binding, View rootView) {
+    private void bindGuide(int position, ViewDataBinding binding, View rootView) {
         // Throws if position is past the end of getSteps().
         StepInfo step = this.journey.getSteps().get(position);
         // 3 and 1 are the binding variable ids of the step and the place index
-        binding.a(3, step);
+        binding.setVariable(3, step);
         // The place index is always 0, matching getPlaceName(0) used for the icon.
-        binding.a(1, 0);
+        binding.setVariable(1, 0);
 
         rootView.setTag(binding);
 
@@ -139,11 +145,11 @@ public class GuidePagerAdapter extends ag {
                 (ProgressBar) rootView.findViewById(R.id.guide_icon_loader));
 
         int width = context.getResources().getDimensionPixelSize(R.dimen.guide_brand_logo_width);
-        ab.a(this.context)
-                .a(step.getPlaceName(0))
-                .b(R.drawable.ic_logo_placeholder)
-                .a(width, 0)
-                .a(iconTarget);
+        Picasso.with(this.context)
+                .load(step.getPlaceName(0))
+                .error(R.drawable.ic_logo_placeholder)
+                .resize(width, 0)
+                .into(iconTarget);
         return iconTarget;
     }
 
@@ -152,7 +158,7 @@ public class GuidePagerAdapter extends ag {
         BrandIconTarget iconTarget = (BrandIconTarget) rootView.getTag(R.id.guide_brand_icon);
         // The tag is null before the page's first bind.
         if (iconTarget != null) {
-            ab.a(this.context).a(iconTarget);
+            Picasso.with(this.context).cancelRequest(iconTarget);
         }
     }
 
@@ -160,7 +166,7 @@ public class GuidePagerAdapter extends ag {
      * Swaps between loader and icon as a load progresses. Either view may be null, so each is
      * checked on its own.
      */
-    public static class BrandIconTarget implements ap {
+    public static class BrandIconTarget implements Target {
         private ImageView icon;
         private ProgressBar loader;
 
@@ -170,7 +176,7 @@ public class GuidePagerAdapter extends ag {
         }
 
         @Override
-        public void a(Bitmap bitmap, ab.d_2 from) {
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
             if (loader != null) {
                 loader.setVisibility(View.INVISIBLE);
             }
@@ -182,7 +188,7 @@ public class GuidePagerAdapter extends ag {
         }
 
         @Override
-        public void a(Drawable drawable) {
+        public void onBitmapFailed(Drawable drawable) {
             if (loader != null) {
                 loader.setVisibility(View.INVISIBLE);
             }
@@ -197,7 +203,7 @@ public class GuidePagerAdapter extends ag {
         }
 
         @Override
-        public void b(Drawable drawable) {
+        public void onPrepareLoad(Drawable drawable) {
             if (loader != null) {
                 loader.setVisibility(View.VISIBLE);
             }

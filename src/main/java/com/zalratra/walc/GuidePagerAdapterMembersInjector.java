@@ -1,15 +1,15 @@
 package com.zalratra.walc;
 
-import android.support.v4.view.ag;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * Sets journey on a GuidePagerAdapter after the superclass injector has run.
  */
-public final class GuidePagerAdapterMembersInjector implements a.a_2<GuidePagerAdapter> {
-  private final a.a_2<ag> superInjector;
-  private final c.a.a_2<Journey> journeyProvider;
+public final class GuidePagerAdapterMembersInjector implements dagger.MembersInjector<GuidePagerAdapter> {
+  private final dagger.MembersInjector<PagerAdapter> superInjector;
+  private final javax.inject.Provider<Journey> journeyProvider;
 
-  public GuidePagerAdapterMembersInjector(a.a_2<ag> superInjector, c.a.a_2<Journey> journeyProvider) {  
+  public GuidePagerAdapterMembersInjector(dagger.MembersInjector<PagerAdapter> superInjector, javax.inject.Provider<Journey> journeyProvider) {  
     // Asserts run only with -ea enabled. Otherwise nulls are accepted here and fail later, at
     // injection.
     assert superInjector != null;
@@ -19,16 +19,16 @@ public final class GuidePagerAdapterMembersInjector implements a.a_2<GuidePagerA
   }
 
   @Override
-  public void a(GuidePagerAdapter instance) {
+  public void injectMembers(GuidePagerAdapter instance) {
     // A null target fails at once with an explicit message.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    superInjector.a(instance);
-    instance.journey = journeyProvider.b();
+    superInjector.injectMembers(instance);
+    instance.journey = journeyProvider.get();
   }
 
-  public static a.a_2<GuidePagerAdapter> create(a.a_2<ag> superInjector, c.a.a_2<Journey> journeyProvider) {  
+  public static dagger.MembersInjector<GuidePagerAdapter> create(dagger.MembersInjector<PagerAdapter> superInjector, javax.inject.Provider<Journey> journeyProvider) {  
     return new GuidePagerAdapterMembersInjector(superInjector, journeyProvider);
   }
 }

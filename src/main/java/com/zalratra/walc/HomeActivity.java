@@ -69,7 +69,7 @@ import rx.subscriptions.Subscriptions;
  * Home screen that moves through JourneyStage START, ENTER_LOCATION and JOURNEY, and ties search
  * input, map, directions and landmarks together.
  */
-public class HomeActivity extends android.support.v7.app.i implements JourneyListDialogFragment.JourneyDialogCallback,
+public class HomeActivity extends android.support.v7.app.AppCompatActivity implements JourneyListDialogFragment.JourneyDialogCallback,
 											   SadPathHelper.LocationListener,
 											   MapScreen.MapScreenListener,
 											   DualSearchController.SearchCallbacks,
@@ -117,7 +117,7 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 	 * Holds the latest directions request. Each fetch replaces it, and onPause and resetJourney
 	 * unsubscribe it.
 	 */
-	private Subscription subscription = Subscriptions.a();
+	private Subscription subscription = Subscriptions.empty();
 	private Location lastLocation;
 	private GoogleApiClient googleApiClient;
 	private SadPathHelper suggestionsHelper;
@@ -178,9 +178,9 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 		settingsViewHelper.release();
 
 		if (googleApiClient != null) {
-			googleApiClient.c();
-			googleApiClient.a((GoogleApiClient.ConnectionCallbacks) this);
-			googleApiClient.b(this);
+			googleApiClient.disconnect();
+			googleApiClient.unregisterConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+			googleApiClient.unregisterConnectionFailedListener(this);
 			googleApiClient = null;
 		}
 		super.onDestroy();
@@ -266,7 +266,7 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 		// onMapReady.
 		mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
 		mapFragment.getMapAsync(this);
-		googleApiClient.b();
+		googleApiClient.connect();
 	}
 
 	@Override
@@ -297,7 +297,7 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 		suggestionsHelper.onPause();
 
 		if (getResources().getBoolean(R.bool.enable_hockey_app_update)) {
-			net.hockeyapp.android.y.a();
+			net.hockeyapp.android.UpdateManager.unregister();
 		}
 
 		super.onPause();
@@ -305,8 +305,8 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 
 	@Override
 	protected void onStop() {
-		if (googleApiClient.d()) {
-			googleApiClient.c();
+		if (googleApiClient.isConnected()) {
+			googleApiClient.disconnect();
 		}
 
 		super.onStop();
@@ -332,16 +332,16 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 
 	@Override
 	public void onConnectionSuspended(int i) {
-		googleApiClient.b();
+		googleApiClient.connect();
 	}
 
 	@Override
 	public void onConnectionFailed(ConnectionResult connectionResult) {
-		Log.d(TAG, "connection failed: " + connectionResult.c());
+		Log.d(TAG, "connection failed: " + connectionResult.getErrorMessage());
 	}
 
 	@Override
-	public void onLocationChanged(Location location) {
+	public void onLocationReceived(Location location) {
 		lastLocation = location;
 		placeSearchView.setLocationAvailable(true);
 		mapBinder.setLocation(location);
@@ -377,8 +377,8 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 		googleApiClient = new GoogleApiClient.Builder(WalcApplication.getInstance())
 				.addConnectionCallbacks(this)
 				.addOnConnectionFailedListener(this)
-				.a(com.google.android.gms.location.places.k.c)
-				.a(com.google.android.gms.location.i.a)
+				.addApi(com.google.android.gms.location.places.Places.GEO_DATA_API)
+				.addApi(com.google.android.gms.location.LocationServices.API)
 				.build();
 	}
 
@@ -390,8 +390,8 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 
 		// Work runs on a background scheduler, and results are delivered on the main thread.
 		subscription = directionsService.getDirectionsBetweenPlaces(googleApiClient, originString, destinationString)
-										.b(Schedulers.b())
-										.a(AndroidSchedulers.mainThread())
+										.subscribeOn(Schedulers.io())
+										.observeOn(AndroidSchedulers.mainThread())
 										.subscribe(new DirectionListener(this), new HomeActivityErrorAction(this));
 	}
 
@@ -399,12 +399,12 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 		setRouteEnabled(false);
 
 		subscription = directionsService.getDirections(googleApiClient, originString, latLng)
-										.b(Schedulers.b())
-										.a(AndroidSchedulers.mainThread())
+										.subscribeOn(Schedulers.io())
+										.observeOn(AndroidSchedulers.mainThread())
 										.subscribe(new HomeActivityDirectionAction(this), new HomeActivityFailureAction(this));
 	}
 
-	private void handleDirectionsError(Throwable throwable) {
+	void handleDirectionsError(Throwable throwable) {
 		setRouteEnabled(true);
 
 		// ErrorCodeException is shown through the sad-path helper. Any other error gets a generic
@@ -425,12 +425,12 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 		stopRouteLoading(true);
 	}
 
-	private void handleDirections(UIDirection uiDirection) {
+	void handleDirections(UIDirection uiDirection) {
 		setRouteEnabled(true);
 		// The direction must be stored before openLandmarks, which reads it back from
 		// journeyManager.
 		journeyManager.setDirection(uiDirection);
-		uiDirection.setOriginText(getOriginText());
+		uiDirection.setEndLocationDescriptionText(getOriginText());
 		openLandmarks();
 	}
 
@@ -478,7 +478,7 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 	 * UNSPECIFIED, GO and DONE start a route without animation and consume the event. NEXT moves
 	 * focus to the destination field but returns false, so default handling still runs.
 	 */
-	public boolean onEditorAction(int actionId) {
+	public boolean handleEditorAction(int actionId) {
 		switch (actionId) {
 			case EditorInfo.IME_ACTION_UNSPECIFIED:
 			case EditorInfo.IME_ACTION_GO:
@@ -496,7 +496,7 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 		// Locks interaction until stopRouteLoading unlocks it. The circular reveal is used only
 		// when animating on Lollipop or later; otherwise the loader simply becomes opaque.
 		ScreenUtils.lockInteraction(this);
-		if (animate && SdkVersion.isLollipop() ) {
+		if (animate && SdkVersion.isAtLeastLollipop() ) {
 			revealRouteLoader();
 		} else {
 			routeLoader.setAlpha(1);
@@ -505,7 +505,7 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 
 	@OnClick(R.id.toolbar_journey_close)
 	public void closeJourneyButtonClick() {
-		showDialog(2);
+		showHomeDialog(2);
 	}
 
 	/**
@@ -541,17 +541,17 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 	 */
 	private boolean validateInputs() {
 		if (whereFromEditTextLayout.getText() == null) {
-			showDialog(0);
+			showHomeDialog(0);
 			focusInvalidField(whereFromEditTextLayout.getEditText());
 			return false;
 		} else if (placeSearchView.getOriginSearch().getSelectedPlace() == null && !isMyLocationText()) {
-			showDialog(0);
+			showHomeDialog(0);
 			focusInvalidField(whereFromEditTextLayout.getEditText());
 			return false;
 		} else if (whereToEditTextLayout.getText() == null
 				|| (placeSearchView.getDestinationSearch().getSelectedPlace() == null
 				&& placeSearchView.getDestinationLatLng() == null)) {
-			showDialog(1);
+			showHomeDialog(1);
 			focusInvalidField(whereToEditTextLayout.getEditText());
 			return false;
 		}
@@ -564,7 +564,7 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 	}
 
 	// 0: invalid start, 1: invalid destination, 2: close journey, 3: reroute journey
-	private void showDialog(int dialogId) {
+	private void showHomeDialog(int dialogId) {
 		// Any previous dialog is dismissed first, so only one is shown and held at a time.
 		dismissDialog();
 		switch (dialogId) {
@@ -661,7 +661,7 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 
 	@OnClick(R.id.home_toolbar_show_list)
 	public void onShowListClicked() {
-		showJourneyList(journeyManager.getCurrentIndex());
+		showJourneyList(journeyManager.getStepIndex());
 	}
 
 	public void showJourneyList(int currentIndex) {
@@ -669,7 +669,7 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 	}
 
 	private void stopRouteLoading(boolean animate) {
-		if (SdkVersion.isLollipop() && animate) {
+		if (SdkVersion.isAtLeastLollipop() && animate) {
 			concealRouteLoader();
 		} else {
 			routeLoader.setAlpha(0);
@@ -814,19 +814,19 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 		// The stage is reset and the journey closed before refreshState, so the toolbars read the
 		// closed state.
 		setState(JourneyStage.START);
-		journeyManager.close();
+		journeyManager.reset();
 		refreshState(true);
 	}
 
 	private void registerCrashReporting() {
 		if (getResources().getBoolean(R.bool.enable_hockey_app_update)) {
-			net.hockeyapp.android.b_2.a(this, getString(R.string.hockey_app_id));
+			net.hockeyapp.android.CrashManager.register(this, getString(R.string.hockey_app_id));
 		}
 	}
 
 	private void checkForUpdates() {
 		if (getResources().getBoolean(R.bool.enable_hockey_app_update)) {
-			net.hockeyapp.android.y.a(this, getString(R.string.hockey_app_id));
+			net.hockeyapp.android.UpdateManager.register(this, getString(R.string.hockey_app_id));
 		}
 	}
 
@@ -840,7 +840,7 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 	}
 
 	@Override
-	public void onRouteVisibilityChanged(boolean isPlaces) {
+	public void onSearchReady(boolean isPlaces) {
 		routeButton.requestFocus();
 		// Animates the loader only when the change is not for places.
 		tryRoute(!isPlaces);
@@ -848,9 +848,9 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 
 	@Override
 	public void onError(Status status) {
-		if (status.g() == 7) {
+		if (status.getStatusCode() == 7) {
 			suggestionsHelper.showSadPath(2);
-		} else if (status.g() == 16) {
+		} else if (status.getStatusCode() == 16) {
 		}
 	}
 
@@ -884,7 +884,7 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 	}
 
 	private void openLandmarks() {
-		List<UIPlace> nearbyPlaces = journeyManager.getDirection().getLandmarks();
+		List<UIPlace> nearbyPlaces = journeyManager.getDirection().getTowardsPlaces();
 		// With landmarks, the loader stays up until the landmark screen returns with request 102.
 		// Otherwise loading stops and the journey starts right away.
 		if (nearbyPlaces != null && nearbyPlaces.size() > 0) {
@@ -897,7 +897,7 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 	}
 
 	private void startJourney() {
-		journeyManager.start();
+		journeyManager.updateState();
 		setState(JourneyStage.JOURNEY);
 		refreshState(true);
 	}
@@ -905,12 +905,12 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 	private void applySelectedLandmark(Intent data) {
 		UIPlace place = data.getParcelableExtra("EXTRA_LANDMARK_PLACE");
 		setState(JourneyStage.JOURNEY);
-		journeyManager.setLandmark(place);
+		journeyManager.addPlace(place);
 		refreshState(true);
 	}
 
 	@Override
-	public void onJourneyDismissed() {
+	public void onRouteTapped() {
 		closeJourney();
 	}
 
@@ -921,15 +921,15 @@ public class HomeActivity extends android.support.v7.app.i implements JourneyLis
 
 	// Offers a reroute when the current location no longer matches the saved one
 	@Override
-	public void onJourneyLocationUpdate(boolean checkRoute) {
+	public void onRouteVisibilityChanged(boolean checkRoute) {
 		if (checkRoute && locationProvider != null && lastLocation != null
-				&& !locationProvider.matchesSavedLocation(lastLocation)) {
-			showDialog(3);
+				&& !locationProvider.isFromKnownProvider(lastLocation)) {
+			showHomeDialog(3);
 		}
 	}
 
 	@Override
-	public void onRefreshRequested() {
+	public void onJourneyDismissed() {
 		refreshState(false);
 	}
 }

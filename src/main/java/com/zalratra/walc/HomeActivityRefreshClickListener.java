@@ -14,7 +14,7 @@ class HomeActivityRefreshClickListener implements DialogInterface.OnClickListene
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        com.c.a.a_2.a(activity).b("Refresh_Route");
+        com.segment.analytics.Analytics.with(activity).track("Refresh_Route");
         activity.rerouteJourney();
     }
 }

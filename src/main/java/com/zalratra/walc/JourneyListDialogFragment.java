@@ -23,7 +23,7 @@ import com.walcinc.walc.R;
  * Lists the journey's steps in a dialog that is laid out to match its parent. The host activity
  * must implement JourneyDialogCallback.
  */
-public class JourneyListDialogFragment extends android.support.v7.app.y {
+public class JourneyListDialogFragment extends android.support.v7.app.AppCompatDialogFragment {
 
     /**
      * Implemented by the host activity and called after a list item is clicked.
@@ -45,7 +45,7 @@ public class JourneyListDialogFragment extends android.support.v7.app.y {
     JourneyItemsBuilder journeyProvider;
 
     private JourneyListAdapter adapter;
-    private RecyclerView.i layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
 
     public JourneyListDialogFragment() {
     }
@@ -58,13 +58,13 @@ public class JourneyListDialogFragment extends android.support.v7.app.y {
         JourneyListDialogFragment fragment = new JourneyListDialogFragment();
         Bundle args = new Bundle();
         args.putInt("currrent_step_number", currentPlaceId);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // A host that lacks the callback fails here at attach time, not later on a click.
             callback = (JourneyDialogCallback) activity;
@@ -73,7 +73,7 @@ public class JourneyListDialogFragment extends android.support.v7.app.y {
         }
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dialog_journey_list, container, false);
         ButterKnife.bind(this, view);
 
@@ -84,35 +84,35 @@ public class JourneyListDialogFragment extends android.support.v7.app.y {
     }
 
     @Override
-    public void a(final View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         adapter = new JourneyListAdapter(new JourneyListAdapter.JourneyListCallback() {
 
             @Override
-            public void onClick(int position) {
+            public void onSelected() {
                 // With no callback attached, a click does nothing at all.
                 if (callback != null) {
-                    a();
+                    dismiss();
                     callback.onJourneyDismissed();
                 }
             }
         });
 
-        layoutManager = new LinearLayoutManager(j());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
         // getDimension returns a float and the cast truncates it, so 16.5 px becomes 16.
-        int dimensionPixelOffset = (int) j().getResources().getDimension(R.dimen.keyline_2);
-        recyclerView.a(new DividerItemDecoration(j(), dimensionPixelOffset));
+        int dimensionPixelOffset = (int) getActivity().getResources().getDimension(R.dimen.keyline_2);
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), dimensionPixelOffset));
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onStart() {
+        super.onStart();
 
-        Dialog dialog = b();
+        Dialog dialog = getDialog();
         // If b() returns null, only the sizing is skipped. The list is still filled below.
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -122,19 +122,19 @@ public class JourneyListDialogFragment extends android.support.v7.app.y {
 
         // This runs on every call of t(), so items and title are rebuilt each time, not only on
         // first show.
-        showCurrentStep(i().getInt("currrent_step_number"));
+        showCurrentStep(getArguments().getInt("currrent_step_number"));
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onStop() {
+        super.onStop();
     }
 
     private void showCurrentStep(final int currentStep) {
-        adapter.setItems(journeyProvider.buildItems(j()));
-        adapter.c();
+        adapter.setItems(journeyProvider.buildItems(getActivity()));
+        adapter.notifyDataSetChanged();
         updateDirectionsTitle();
-        ((LinearLayoutManager)layoutManager).a(currentStep, 200);
+        ((LinearLayoutManager)layoutManager).scrollToPositionWithOffset(currentStep, 200);
     }
 
     private void updateDirectionsTitle() {
@@ -144,13 +144,13 @@ public class JourneyListDialogFragment extends android.support.v7.app.y {
         if (remainingTime == 0) {
             directionsTitle.setText(R.string.list_title_arrived);
         } else {
-            directionsTitle.setText(a(R.string.list_title_arrive_in,
+            directionsTitle.setText(getString(R.string.list_title_arrive_in,
                     new Object[]{NavigationFormatter.formatDuration(remainingTime)}));
         }
     }
 
     @OnClick(R.id.dialog_close)
     public void onCloseClick() {
-        a();
+        dismiss();
     }
 }

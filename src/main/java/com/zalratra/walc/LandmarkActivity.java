@@ -21,7 +21,7 @@ import java.util.List;
  * Shows the direction's towards-places one at a time. The user's answer goes back to the caller as
  * the activity result.
  */
-public class LandmarkActivity extends android.support.v7.app.i {
+public class LandmarkActivity extends android.support.v7.app.AppCompatActivity {
 
     @Bind(R.id.landmark_logo)
     ImageView landMarkLogo;
@@ -34,14 +34,14 @@ public class LandmarkActivity extends android.support.v7.app.i {
 
     private static final String SAVED_TOWARDS_PLACE = "SAVED_TOWARDS_PLACE";
 
-    private android.databinding.p binding;
+    private android.databinding.ViewDataBinding binding;
     /**
      * Index into getTowardsPlaces(). It is saved under SAVED_TOWARDS_PLACE so it survives
      * recreation.
      */
     private int placeIndex = 0;
     private UIPlace landmarkPlace;
-    private e.i.b_2 subscriptions = new e.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     Journey journey;
 
@@ -49,7 +49,7 @@ public class LandmarkActivity extends android.support.v7.app.i {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = android.databinding.d_2.a(this, R.layout.activity_landmark);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_landmark);
         // Injection has to come before showPlace, which reads journey.
         WalcApplication.getInstance().getComponent().injectLandmarkActivity(this);
 
@@ -69,9 +69,9 @@ public class LandmarkActivity extends android.support.v7.app.i {
         // calling here.
         landmarkPlace = journey.getDirection().getTowardsPlaces().get(placeIndex);
         // 4 is the binding variable id of the shown place
-        binding.a(4, landmarkPlace);
+        binding.setVariable(4, landmarkPlace);
 
-        binding.a();
+        binding.executePendingBindings();
         loadLandmarkLogo();
     }
 
@@ -79,7 +79,7 @@ public class LandmarkActivity extends android.support.v7.app.i {
     protected void onPause() {
         overridePendingTransition(android.R.anim.fade_in, R.anim.close_to_bottom_translate);
 
-        subscriptions.c();
+        subscriptions.clear();
         super.onPause();
     }
 
@@ -130,9 +130,9 @@ public class LandmarkActivity extends android.support.v7.app.i {
         // code outside this class can clear it.
         showProgress();
 
-        com.d.b.ab.a(this)
-                .a(landmarkPlace.getLogoUrl())
-                .a(landMarkLogo, new LandmarkSwipeListener(this));
+        com.squareup.picasso.Picasso.with(this)
+                .load(landmarkPlace.getLogoUrl())
+                .into(landMarkLogo, new LandmarkSwipeListener(this));
     }
 
     private void showProgress() {

@@ -32,15 +32,15 @@ public class WalcApplication extends Application {
     }
 
     protected void initAnalytics() {
-        com.c.a.a_2.a(
-                new com.c.a.a_2.a_3(WalcApplication.this, getString(R.string.analytics_write_key))
-                        .a());
+        com.segment.analytics.Analytics.setSingletonInstance(
+                new com.segment.analytics.Analytics.Builder(WalcApplication.this, getString(R.string.analytics_write_key))
+                        .build());
 
         // Each string emitted here goes to AnalyticsSubscriber, which uses it as an app key.
         StringObservables.create(WalcApplication.this)
-                .b(e.g.e_2.b())
-                .a(e.a.b.a_2.a())
-                .b(new e.e.a_2(
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.observers.SafeSubscriber<>(
                         new AnalyticsSubscriber(this)));
     }
 

@@ -136,7 +136,7 @@ public class PlaceAutoCompleteAdapter extends RecyclerView.Adapter<RecyclerView.
         return locationEnabled && lastLocation != null;
     }
 
-    public void clearListener() {
+    public void release() {
         listener = null;
     }
 

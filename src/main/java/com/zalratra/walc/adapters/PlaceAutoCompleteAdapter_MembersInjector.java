@@ -4,16 +4,19 @@ import android.support.v7.widget.RecyclerView;
 
 import com.zalratra.walc.location.LocationSource;
 
-public final class PlaceAutoCompleteAdapter_MembersInjector implements a.a_2<PlaceAutoCompleteAdapter> {
-  private final a.a_2<RecyclerView.Adapter<RecyclerView.ViewHolder>> supertypeInjector;
-  private final c.a.a_2<LocationSource> sourceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class PlaceAutoCompleteAdapter_MembersInjector implements MembersInjector<PlaceAutoCompleteAdapter> {
+  private final MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> supertypeInjector;
+  private final Provider<LocationSource> sourceProvider;
 
   /**
-   * The asserts run only with assertions enabled; otherwise a null provider fails later, when a()
+   * The asserts run only with assertions enabled; otherwise a null provider fails later, when injectMembers()
    * is called.
    */
   public PlaceAutoCompleteAdapter_MembersInjector(
-      a.a_2<RecyclerView.Adapter<RecyclerView.ViewHolder>> supertypeInjector, c.a.a_2<LocationSource> sourceProvider) {  
+      MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> supertypeInjector, Provider<LocationSource> sourceProvider) {  
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert sourceProvider != null;
@@ -25,16 +28,16 @@ public final class PlaceAutoCompleteAdapter_MembersInjector implements a.a_2<Pla
    * takes a new value from sourceProvider on every call.
    */
   @Override
-  public void a(PlaceAutoCompleteAdapter instance) {  
+  public void injectMembers(PlaceAutoCompleteAdapter instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    supertypeInjector.a(instance);
-    instance.component = sourceProvider.b();
+    supertypeInjector.injectMembers(instance);
+    instance.component = sourceProvider.get();
   }
 
-  public static a.a_2<PlaceAutoCompleteAdapter> create(
-      a.a_2<RecyclerView.Adapter<RecyclerView.ViewHolder>> supertypeInjector, c.a.a_2<LocationSource> sourceProvider) {  
+  public static MembersInjector<PlaceAutoCompleteAdapter> create(
+      MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> supertypeInjector, Provider<LocationSource> sourceProvider) {  
     return new PlaceAutoCompleteAdapter_MembersInjector(supertypeInjector, sourceProvider);
   }
 }

@@ -16,7 +16,7 @@ class PlaceClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Clicks are dropped silently while the adapter has no listener set.
 		if (adapter.listener != null) {
-			adapter.listener.onItemClick(position, adapter.hasLocationHeader());
+			adapter.listener.onSuggestionSelected(position, adapter.hasLocationHeader());
 		}
 	}
 }

@@ -1,20 +1,21 @@
 package com.zalratra.walc.bus;
 
-import e.h.c_2;
-import e.h.e_2;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 public class EventBus {
 
-    private final e_2<Object, Object> relay = new c_2<>(e.h.a_2.d());
+    private final Subject<Object, Object> relay = new SerializedSubject<>(PublishSubject.create());
 
     /**
      * Every posted object goes through the same relay that events() returns.
      */
     public void post(Object event) {
-        relay.a(event);
+        relay.onNext(event);
     }
 
-    public e.a_2<Object> events() {
+    public rx.Observable<Object> events() {
         return relay;
     }
 }

@@ -86,12 +86,12 @@ public class ActivityHomeBinding extends ViewDataBinding {
     private long dirtyFlags;
 
     public ActivityHomeBinding(View root) {
-        super(root, 0);
+        super(null, root, 0);
         // -1 sets every bit, but invalidateAll below overwrites it with 0x1.
         this.dirtyFlags = -1;
         // 26 is one more than the highest slot, 25. Changing the layout means the id table and
         // these indices must agree again.
-        Object[] bindings = ViewDataBinding.mapBindings(root, 26, sIncludes, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 26, sIncludes, sViewsWithIds);
         this.bottomSheet = (DismissDisableBottomSheetLayout) bindings[0];
         // Views found by tag have their tag cleared once they are mapped.
         this.bottomSheet.setTag(null);
@@ -150,6 +150,8 @@ public class ActivityHomeBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     /**
      * Flags are read and cleared under the lock, so a rebind requested during execution is kept

@@ -29,10 +29,10 @@ public class ClearEditTextLayoutBinding extends ViewDataBinding {
     private long dirtyFlags;
 
     public ClearEditTextLayoutBinding(View root) {
-        super(root, 0);
+        super(null, root, 0);
         this.dirtyFlags = -1;
         // 3 is one more than the highest slot, 2.
-        Object[] bindings = ViewDataBinding.mapBindings(root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 3, sIncludes, sViewsWithIds);
         this.editText = (EditText) bindings[1];
         this.editText.setTag(null);
         this.clearButton = (ImageView) bindings[2];
@@ -60,6 +60,8 @@ public class ClearEditTextLayoutBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     /**
      * Flags are taken and cleared under the lock. The font is set again only while 0x1 is set,

@@ -36,10 +36,10 @@ public class GuideJourneyBinding extends ViewDataBinding {
 	private final android.widget.FrameLayout iconContainer;
 
 	public GuideJourneyBinding(View root) {
-		super(root, 0);
+		super(null, root, 0);
 		// Eight slots. Indices 6 and 7 are found through sViewsWithIds and keep their tags. The
 		// rest are found by tag, and that tag is cleared below.
-		final Object[] bindings = mapBindings(root, 8, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(null, root, 8, sIncludes, sViewsWithIds);
 		this.brandIcon = (android.widget.ImageView) bindings[7];
 		this.iconLoader = (android.widget.ProgressBar) bindings[6];
 		this.titleText = (com.zalratra.walc.view.AutofitTextView) bindings[4];
@@ -105,6 +105,8 @@ public class GuideJourneyBinding extends ViewDataBinding {
 		requestRebind();
 	}
 
+	@Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
 	@Override
 	protected void executeBindings() {
 		// Flags are copied and cleared under the lock. A setter called during this pass therefore
@@ -126,7 +128,7 @@ public class GuideJourneyBinding extends ViewDataBinding {
 		// A position-only change (0x1) gets here but skips the 0x6 blocks. Only the title and the
 		// icon container are refreshed, since those are the values that take the position.
 		if ((dirtyFlags & 0x7L) != 0) {
-			boolean iconSourceNull = (guideItem != null ? guideItem.getIconSource(position) : null) == null;
+			boolean iconSourceNull = (guideItem != null ? guideItem.getPlaceName(position) : null) == null;
 			if (iconSourceNull) {
 				dirtyFlags |= 0x10L;
 			} else {
@@ -135,7 +137,7 @@ public class GuideJourneyBinding extends ViewDataBinding {
 			iconContainerVisibility = iconSourceNull ? android.view.View.GONE : android.view.View.VISIBLE;
 			if ((dirtyFlags & 0x6L) != 0) {
 				if (guideItem != null) {
-					guideItemHeader = guideItem.getHeader();
+					guideItemHeader = guideItem.getTitle();
 				}
 				boolean headerNull = guideItemHeader == null;
 				if (headerNull) {
@@ -146,10 +148,10 @@ public class GuideJourneyBinding extends ViewDataBinding {
 				headerVisibility = headerNull ? android.view.View.GONE : android.view.View.VISIBLE;
 			}
 			if ((dirtyFlags & 0x6L) != 0 && guideItem != null) {
-				guideItemIconColor = guideItem.getIconColor();
+				guideItemIconColor = guideItem.getPlaceCount();
 			}
 			if (guideItem != null) {
-				guideItemTitle = guideItem.getTitle(position);
+				guideItemTitle = guideItem.getTimeText(position);
 			}
 			if ((dirtyFlags & 0x6L) != 0) {
 				if (guideItem != null) {
@@ -209,8 +211,8 @@ public class GuideJourneyBinding extends ViewDataBinding {
 			ViewHelpers.setFont(this.titleText, "Roboto-Medium.ttf");
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
-			// A null guideItem leaves the color at 0.
-			ViewHelpers.setBackgroundColorIfSet(this.iconImage, guideItemIconColor);
+			// A null guideItem leaves the icon id at 0, which clears the icon.
+			ViewHelpers.setDrawableOrClear(this.iconImage, guideItemIconColor);
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
 			this.subtitleText.setText(guideItemSubtitle);

@@ -42,11 +42,11 @@ public class LandmarkBinding extends ViewDataBinding {
     private long dirtyFlags;
 
     public LandmarkBinding(View root) {
-        super(root, 0);
+        super(null, root, 0);
         // Bit 0x1 marks a new place and 0x2 marks a full invalidate. invalidateAll below replaces
         // this -1 with 0x2.
         this.dirtyFlags = -1;
-        Object[] bindings = ViewDataBinding.mapBindings(root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 8, sIncludes, sViewsWithIds);
         this.backButton = (ImageView) bindings[3];
         this.nopeButton = (TextView) bindings[6];
         this.yesButton = (TextView) bindings[7];
@@ -102,6 +102,8 @@ public class LandmarkBinding extends ViewDataBinding {
         }
         super.requestRebind();
     }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
     protected void executeBindings() {

@@ -15,8 +15,8 @@ public class RowFoursquareButtonBinding extends ViewDataBinding {
 	private final android.widget.FrameLayout root;
 
 	public RowFoursquareButtonBinding(View root) {
-		super(root, 0);
-		final Object[] bindings = mapBindings(root, 1, sIncludes, sViewsWithIds);
+		super(null, root, 0);
+		final Object[] bindings = mapBindings(null, root, 1, sIncludes, sViewsWithIds);
 		this.root = (android.widget.FrameLayout) bindings[0];
 		this.root.setTag(null);
 		this.setRootTag(root);
@@ -48,6 +48,8 @@ public class RowFoursquareButtonBinding extends ViewDataBinding {
 		}
 		return variableSet;
 	}
+
+	@Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
 	@Override
 	protected void executeBindings() {

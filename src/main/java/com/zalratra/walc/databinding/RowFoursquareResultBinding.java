@@ -30,8 +30,8 @@ public class RowFoursquareResultBinding extends ViewDataBinding {
 	public final android.widget.TextView distanceText;
 
 	public RowFoursquareResultBinding(View root) {
-		super(root, 0);
-		final Object[] bindings = mapBindings(root, 5, sIncludes, sViewsWithIds);
+		super(null, root, 0);
+		final Object[] bindings = mapBindings(null, root, 5, sIncludes, sViewsWithIds);
 		this.divider = (android.view.View) bindings[4];
 		this.root = (android.widget.LinearLayout) bindings[0];
 		this.root.setTag(null);
@@ -80,6 +80,8 @@ public class RowFoursquareResultBinding extends ViewDataBinding {
 		}
 		requestRebind();
 	}
+
+	@Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
 	@Override
 	protected void executeBindings() {

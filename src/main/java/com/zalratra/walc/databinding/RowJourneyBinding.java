@@ -28,10 +28,10 @@ public class RowJourneyBinding extends ViewDataBinding {
 	public final android.widget.TextView subtitleText;
 
 	public RowJourneyBinding(View root) {
-		super(root, 0);
+		super(null, root, 0);
 		// Nine views, all found by tag since sViewsWithIds is null. Each tag is cleared after
 		// lookup.
-		final Object[] bindings = mapBindings(root, 9, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(null, root, 9, sIncludes, sViewsWithIds);
 		this.logoImage = (android.widget.ImageView) bindings[7];
 		this.logoImage.setTag(null);
 		this.titleText = (android.widget.TextView) bindings[5];
@@ -88,6 +88,8 @@ public class RowJourneyBinding extends ViewDataBinding {
 		requestRebind();
 	}
 
+	@Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
 	@Override
 	protected void executeBindings() {
 		long dirtyFlags = 0;
@@ -111,34 +113,34 @@ public class RowJourneyBinding extends ViewDataBinding {
 		if ((dirtyFlags & 0x3L) != 0) {
 			{
 				// The title and logo are always taken for index 0.
-				journeyItemTitle = journeyItem != null ? journeyItem.getTitle(0) : null;
-				journeyItemTopDividerColor = journeyItem != null ? journeyItem.getTopDividerColor() : 0;
+				journeyItemTitle = journeyItem != null ? journeyItem.getTimeText(0) : null;
+				journeyItemTopDividerColor = journeyItem != null ? journeyItem.getLineColorRes() : 0;
 			}
 			{
 				journeyItemSubtitle = journeyItem != null ? journeyItem.getSubtitle() : null;
 			}
 			boolean journeyItemShowsBottomDivider = false;
 			{
-				journeyItemShowsBottomDivider = journeyItem != null ? journeyItem.showsBottomDivider() : false;
+				journeyItemShowsBottomDivider = journeyItem != null ? journeyItem.hasNext() : false;
 				// A divider is VISIBLE only when its shows flag is true. Otherwise it is GONE and
 				// takes no space.
 				dirtyFlags = dirtyFlags | ((journeyItemShowsBottomDivider) ? 0x20L : 0x10L);
 				bottomDividerVisibility = ((journeyItemShowsBottomDivider)) ? android.view.View.VISIBLE : android.view.View.GONE;
 			}
 			{
-				journeyItemStatusColor = journeyItem != null ? journeyItem.getStatusColor() : 0;
-				journeyItemRightIconColor = journeyItem != null ? journeyItem.getRightIconColor() : 0;
+				journeyItemStatusColor = journeyItem != null ? journeyItem.getIconRes() : 0;
+				journeyItemRightIconColor = journeyItem != null ? journeyItem.getDistanceText() : 0;
 			}
 			boolean journeyItemShowsTopDivider = false;
 			{
-				journeyItemShowsTopDivider = journeyItem != null ? journeyItem.showsTopDivider() : false;
+				journeyItemShowsTopDivider = journeyItem != null ? journeyItem.hasPrevious() : false;
 				dirtyFlags = dirtyFlags | ((journeyItemShowsTopDivider) ? 0x8L : 0x4L);
 				topDividerVisibility = ((journeyItemShowsTopDivider)) ? android.view.View.VISIBLE : android.view.View.GONE;
 			}
 			{
-				journeyItemBottomDividerColor = journeyItem != null ? journeyItem.getBottomDividerColor() : 0;
-				journeyItemLogoUrl = journeyItem != null ? journeyItem.getLogoUrl(0) : null;
-				journeyItemDetail = journeyItem != null ? journeyItem.getDetail() : null;
+				journeyItemBottomDividerColor = journeyItem != null ? journeyItem.getDotColorRes() : 0;
+				journeyItemLogoUrl = journeyItem != null ? journeyItem.getPlaceName(0) : null;
+				journeyItemDetail = journeyItem != null ? journeyItem.getTitle() : null;
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
@@ -159,7 +161,7 @@ public class RowJourneyBinding extends ViewDataBinding {
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 			{
-				ViewHelpers.setBackgroundColorIfSet(this.rightIcon, journeyItemRightIconColor);
+				ViewHelpers.setDrawableOrClear(this.rightIcon, journeyItemRightIconColor);
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
@@ -169,10 +171,9 @@ public class RowJourneyBinding extends ViewDataBinding {
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 			{
-				// The status icon and top divider get their color through setBackgroundColor, even
-				// when it is 0. The right icon and bottom divider go through
-				// setBackgroundColorIfSet.
-				ViewHelpers.setBackgroundColor(this.statusIcon, journeyItemStatusColor);
+				// The status icon gets its drawable through setDrawable. Both dividers keep their
+				// background when the color id is 0.
+				ViewHelpers.setDrawable(this.statusIcon, journeyItemStatusColor);
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {

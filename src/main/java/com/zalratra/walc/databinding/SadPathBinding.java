@@ -31,8 +31,8 @@ public class SadPathBinding extends ViewDataBinding {
 	public final android.widget.ImageView sadImage;
 
 	public SadPathBinding(View root) {
-		super(root, 0);
-		final Object[] bindings = mapBindings(root, 6, sIncludes, sViewsWithIds);
+		super(null, root, 0);
+		final Object[] bindings = mapBindings(null, root, 6, sIncludes, sViewsWithIds);
 		this.scrollRoot = (android.widget.ScrollView) bindings[0];
 		this.scrollRoot.setTag(null);
 		this.container = (android.widget.LinearLayout) bindings[2];
@@ -71,6 +71,8 @@ public class SadPathBinding extends ViewDataBinding {
 		}
 		return variableSet;
 	}
+
+	@Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
 	@Override
 	protected void executeBindings() {

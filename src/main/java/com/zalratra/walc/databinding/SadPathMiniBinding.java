@@ -27,8 +27,8 @@ public class SadPathMiniBinding extends ViewDataBinding {
 	public final android.widget.ImageView sadImage;
 
 	public SadPathMiniBinding(View root) {
-		super(root, 0);
-		final Object[] bindings = mapBindings(root, 4, sIncludes, sViewsWithIds);
+		super(null, root, 0);
+		final Object[] bindings = mapBindings(null, root, 4, sIncludes, sViewsWithIds);
 		this.scrollRoot = (android.widget.ScrollView) bindings[0];
 		this.scrollRoot.setTag(null);
 		this.container = (android.widget.LinearLayout) bindings[2];
@@ -64,6 +64,8 @@ public class SadPathMiniBinding extends ViewDataBinding {
 		}
 		return variableSet;
 	}
+
+	@Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
 	@Override
 	protected void executeBindings() {

@@ -11,34 +11,34 @@ import com.walcinc.walc.R;
  */
 public class DialogFactory {
     public static Dialog createDialog(Context context, int titleId, int contentId) {
-        android.support.v7.app.h.a_2 dialogBuilder = new android.support.v7.app.h.a_2(context)
-                .b(R.string.okay, new OkDismissListener());
+        android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(context)
+                .setNegativeButton(R.string.okay, new OkDismissListener());
 
         // An id of 0 or below leaves out the title or message, so pass 0 to omit one.
         if (titleId > 0) {
-            dialogBuilder.a(titleId);
+            dialogBuilder.setTitle(titleId);
         }
 
         if (contentId > 0) {
-            dialogBuilder.b(contentId);
+            dialogBuilder.setMessage(contentId);
         }
 
-        return dialogBuilder.b();
+        return dialogBuilder.create();
     }
 
-    public static Dialog createDialogWithListener(Context context, int titleId, int contentId, DialogInterface.OnClickListener onClickListener) {
-        android.support.v7.app.h.a_2 dialogBuilder = new android.support.v7.app.h.a_2(context)
-                .a(R.string.okay, onClickListener)
-                .b(android.R.string.cancel, new CancelDismissListener());
+    public static Dialog createDialog(Context context, int titleId, int contentId, DialogInterface.OnClickListener onClickListener) {
+        android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(context)
+                .setPositiveButton(R.string.okay, onClickListener)
+                .setNegativeButton(android.R.string.cancel, new CancelDismissListener());
 
         if (titleId > 0) {
-            dialogBuilder.a(titleId);
+            dialogBuilder.setTitle(titleId);
         }
 
         if (contentId > 0) {
-            dialogBuilder.b(contentId);
+            dialogBuilder.setMessage(contentId);
         }
 
-        return dialogBuilder.b();
+        return dialogBuilder.create();
     }
 }

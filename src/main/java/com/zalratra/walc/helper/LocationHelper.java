@@ -29,7 +29,7 @@ public class LocationHelper implements LocationRequester.LocationRequestCallback
      * Keeps one requester across starts and only swaps its api client. Checks the permission
      * without prompting.
      */
-    public void start(com.google.android.gms.common.api.c_2 apiClient) {
+    public void start(com.google.android.gms.common.api.GoogleApiClient apiClient) {
         if (locationRequester == null) {
             locationRequester = new LocationRequester(activity, apiClient, this);
         } else {
@@ -53,13 +53,13 @@ public class LocationHelper implements LocationRequester.LocationRequestCallback
             Log.i(TAG, "LOCATION permission has NOT been granted.");
 
             if (getLocationIfGiven) {
-                if (android.support.v4.app.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     Log.i(TAG, "Displaying location permission rationale to provide additional context.");
 
                 }
                 // Request code 100 must match the check in onPermissionResult. The request is made
                 // whatever the rationale check returned.
-                android.support.v4.app.a_2.a(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+                android.support.v4.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
             }
         }
     }

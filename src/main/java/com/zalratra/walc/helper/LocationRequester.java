@@ -8,26 +8,25 @@ import com.zalratra.walc.WalcApplication;
 import com.zalratra.walc.location.LocationSource;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
-import com.google.android.gms.location.LocationSettingsStates;
 
 /**
  * Checks device location settings and requests updates through the injected LocationSource.
  * Results go to one callback until release.
  */
-public class LocationRequester implements com.google.android.gms.location.g {
+public class LocationRequester implements com.google.android.gms.location.LocationListener {
     Activity activity;
-    com.google.android.gms.common.api.c_2 apiClient;
+    com.google.android.gms.common.api.GoogleApiClient apiClient;
     LocationRequestCallback callback;
     LocationSource locationApi;
 
     LocationRequest locationRequest;
 
-    public LocationRequester(Activity activity, com.google.android.gms.common.api.c_2 apiClient, LocationRequestCallback callback) {
+    public LocationRequester(Activity activity, com.google.android.gms.common.api.GoogleApiClient apiClient, LocationRequestCallback callback) {
         // priority 102: balanced power accuracy
         locationRequest = new LocationRequest()
-                .a(30000L)
-                .b(5000L)
-                .a(102);
+                .setInterval(30000L)
+                .setFastestInterval(5000L)
+                .setPriority(102);
 
         this.activity = activity;
         this.apiClient = apiClient;
@@ -36,7 +35,7 @@ public class LocationRequester implements com.google.android.gms.location.g {
         WalcApplication.getInstance().getComponent().inject(this);
     }
 
-    public void setApiClient(com.google.android.gms.common.api.c_2 apiClient) {
+    public void setApiClient(com.google.android.gms.common.api.GoogleApiClient apiClient) {
         this.apiClient = apiClient;
     }
 
@@ -44,12 +43,12 @@ public class LocationRequester implements com.google.android.gms.location.g {
      * The flag reaches LocationSettingsCallback as showResolution.
      */
     public void checkSettings(final boolean resolveCheckSOnFailure) {
-        final LocationSettingsRequest.a_2 builder = new LocationSettingsRequest.a_2()
-                .a(locationRequest)
-                .a(true);
+        final LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
+                .addLocationRequest(locationRequest)
+                .setAlwaysShow(true);
 
-        com.google.android.gms.location.i.d.a(apiClient, builder.a())
-                .a(new LocationSettingsCallback(this, resolveCheckSOnFailure));
+        com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build())
+                .setResultCallback(new LocationSettingsCallback(this, resolveCheckSOnFailure));
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -57,7 +56,6 @@ public class LocationRequester implements com.google.android.gms.location.g {
             // 101 must match the code given to the resolution dialog in LocationSettingsCallback.
             // Any other code, or a result other than OK, does nothing.
             case 101:
-                LocationSettingsStates.a(data);
                 switch (resultCode) {
 
                     case Activity.RESULT_OK:
@@ -80,14 +78,14 @@ public class LocationRequester implements com.google.android.gms.location.g {
     }
 
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
         if (callback != null) {
             callback.onLocationReceived(location);
         }
     }
 
     /**
-     * Updates are not removed here; later fixes reach a() and are dropped because callback is
+     * Updates are not removed here; later fixes reach onLocationChanged() and are dropped because callback is
      * null.
      */
     public void release() {

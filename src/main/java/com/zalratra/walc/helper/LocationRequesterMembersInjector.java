@@ -6,10 +6,10 @@ import com.zalratra.walc.location.LocationSource;
  * Sets locationApi from the provider on every injection. A null instance throws
  * NullPointerException.
  */
-public final class LocationRequesterMembersInjector implements a.a_2<LocationRequester> {
-  private final c.a.a_2<LocationSource> locationApiProvider;
+public final class LocationRequesterMembersInjector implements dagger.MembersInjector<LocationRequester> {
+  private final javax.inject.Provider<LocationSource> locationApiProvider;
 
-  public LocationRequesterMembersInjector(c.a.a_2<LocationSource> locationApiProvider) {
+  public LocationRequesterMembersInjector(javax.inject.Provider<LocationSource> locationApiProvider) {
     // Checked only when assertions are enabled; otherwise a null provider fails on the first
     // injection.
     assert locationApiProvider != null;
@@ -17,15 +17,15 @@ public final class LocationRequesterMembersInjector implements a.a_2<LocationReq
   }
 
   @Override
-  public void a(LocationRequester instance) {
+  public void injectMembers(LocationRequester instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.locationApi = locationApiProvider.b();
+    instance.locationApi = locationApiProvider.get();
   }
 
-  public static a.a_2<LocationRequester> create(
-      c.a.a_2<LocationSource> locationApiProvider) {
+  public static dagger.MembersInjector<LocationRequester> create(
+      javax.inject.Provider<LocationSource> locationApiProvider) {
     return new LocationRequesterMembersInjector(locationApiProvider);
   }
 }

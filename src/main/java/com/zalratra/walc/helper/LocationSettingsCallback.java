@@ -11,7 +11,7 @@ import com.google.android.gms.location.LocationSettingsResult;
  * Status 0 starts updates, 6 may show the system resolution dialog, and 8502 falls back to the
  * last known location. Any other status throws IllegalArgumentException.
  */
-class LocationSettingsCallback implements com.google.android.gms.common.api.h<LocationSettingsResult> {
+class LocationSettingsCallback implements com.google.android.gms.common.api.ResultCallback<LocationSettingsResult> {
     final LocationRequester requester;
     final boolean showResolution;
 
@@ -21,11 +21,10 @@ class LocationSettingsCallback implements com.google.android.gms.common.api.h<Lo
     }
 
     @Override
-    public void a(LocationSettingsResult result) {
-        final Status remoteStatus = result.a();
+    public void onResult(LocationSettingsResult result) {
+        final Status remoteStatus = result.getStatus();
 
-        result.c();
-        switch (remoteStatus.g()) {
+        switch (remoteStatus.getStatusCode()) {
             case 0: // success
                 if (requester.callback != null) {
                     requester.callback.onLocationSearching();
@@ -45,7 +44,7 @@ class LocationSettingsCallback implements com.google.android.gms.common.api.h<Lo
                     try {
                         // Show the dialog by calling startResolutionForResult(),
                         // and check the result in onActivityResult().
-                        remoteStatus.a(requester.activity, 101);
+                        remoteStatus.startResolutionForResult(requester.activity, 101);
                     } catch (IntentSender.SendIntentException e) {
                         // Ignore the error.
                     }
@@ -63,9 +62,9 @@ class LocationSettingsCallback implements com.google.android.gms.common.api.h<Lo
 
                 // With no last known location, nothing follows onLocationFailed.
                 if (location != null) {
-                    // Goes through requester.a so it gets the same null-callback check as live
+                    // Goes through requester.onLocationChanged so it gets the same null-callback check as live
                     // fixes.
-                    requester.a(location);
+                    requester.onLocationChanged(location);
                 }
 
                 break;

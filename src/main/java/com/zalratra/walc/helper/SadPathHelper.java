@@ -29,7 +29,7 @@ public class SadPathHelper implements LocationHelper.LocationHelperListener, Sad
     EventBus appComponent;
 
     Snackbar noInternetSnackbar;
-    private e.k subscription;
+    private rx.Subscription subscription;
     private Activity activity;
     private ViewGroup container;
     private ConnectivityReceiver connectivityReceiver;
@@ -62,13 +62,13 @@ public class SadPathHelper implements LocationHelper.LocationHelperListener, Sad
         activity.registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
     }
 
-    public void start() {
+    public void onResume() {
         registerConnectivityReceiver();
 
         // Only NetworkState events are acted on; other events on the bus are ignored.
-        subscription = appComponent.events().a(new e.c.b_2<Object>() {
+        subscription = appComponent.events().subscribe(new rx.functions.Action1<Object>() {
             @Override
-            public void a(Object event) {
+            public void call(Object event) {
                 if (event instanceof NetworkState) {
                     updateConnectivity(((NetworkState) event).isConnected());
                 }
@@ -79,7 +79,7 @@ public class SadPathHelper implements LocationHelper.LocationHelperListener, Sad
         updateConnectivity(LocationUtils.isNetworkAvailable(activity));
     }
 
-    public void setJourneyState(JourneyStage journeyState) {
+    public void setState(JourneyStage journeyState) {
         this.journeyState = journeyState;
 
         // Re-evaluates connectivity so the shown UI matches the new stage.
@@ -109,20 +109,20 @@ public class SadPathHelper implements LocationHelper.LocationHelperListener, Sad
     }
 
     private void showNoInternetSnackbar() {
-        // The existing snackbar is reused unless it is null or c() returns false.
-        if (noInternetSnackbar == null || !noInternetSnackbar.c()) {
+        // The existing snackbar is reused unless it is null or isShownOrQueued() returns false.
+        if (noInternetSnackbar == null || !noInternetSnackbar.isShownOrQueued()) {
             noInternetSnackbar = Snackbar.make(container, R.string.text_no_internet, Snackbar.LENGTH_INDEFINITE)
                     .setAction(R.string.okay, new SnackbarDismissListener(this))
-                    .setActionTextColor(android.support.v4.b.a_2.b(activity, R.color.walc_teal));
+                    .setActionTextColor(android.support.v4.content.ContextCompat.getColor(activity, R.color.walc_teal));
         }
     }
 
-    public void stop() {
+    public void onPause() {
         unregisterConnectivityReceiver();
 
         // subscription is assigned only in start, so stop must not run first.
-        if (!subscription.a()) {
-            subscription.b();
+        if (!subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
 
         if(locationController != null) {
@@ -266,7 +266,7 @@ public class SadPathHelper implements LocationHelper.LocationHelperListener, Sad
         locationController.requestLocation();
     }
 
-    public void setGoogleApiClient(com.google.android.gms.common.api.c_2 googleApiClient) {
+    public void setGoogleApiClient(com.google.android.gms.common.api.GoogleApiClient googleApiClient) {
         locationController.start(googleApiClient);
     }
 
@@ -295,7 +295,7 @@ public class SadPathHelper implements LocationHelper.LocationHelperListener, Sad
         locationController.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void onApiError(ErrorCodeException exception) {
+    public void showError(ErrorCodeException exception) {
         switch (exception.getCode()) {
             // Code 1 maps to the no-connection view. 401 formats the code into the message. 404
             // reuses the type-4 text. Any other code only shows a short toast.
@@ -315,7 +315,7 @@ public class SadPathHelper implements LocationHelper.LocationHelperListener, Sad
         }
     }
 
-    public void destroy() {
+    public void release() {
         // Nulling the receiver means a later stop skips unregistering, so call stop first. After
         // this call, start and stop must not be used, since activity is null.
         connectivityReceiver = null;

@@ -1,9 +1,9 @@
 package com.zalratra.walc.helper;
 
-import com.flipboard.bottomsheet.commons.a_2.a_3;
-import com.flipboard.bottomsheet.commons.a_2.c_2;
+import com.flipboard.bottomsheet.commons.IntentPickerSheetView.ActivityInfo;
+import com.flipboard.bottomsheet.commons.IntentPickerSheetView.Filter;
 
-class SettingsDetailFilterListener implements c_2 {
+class SettingsDetailFilterListener implements Filter {
 
   final SettingsDetailHelper helper;
 
@@ -11,8 +11,8 @@ class SettingsDetailFilterListener implements c_2 {
     this.helper = helper;
   }
 
-  @Override public boolean a(a_3 component) {
+  @Override public boolean include(ActivityInfo component) {
     // The prefix has no trailing dot, so a package like "com.androidfoo" is also excluded.
-    return !component.c.getPackageName().startsWith("com.android");
+    return !component.componentName.getPackageName().startsWith("com.android");
   }
 }

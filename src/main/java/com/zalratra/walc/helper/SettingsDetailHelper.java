@@ -124,13 +124,13 @@ public class SettingsDetailHelper {
     /**
      * Uses the configured sheet size, capped at the sheet's own height.
      */
-    private float getSheetPeekHeight(com.flipboard.bottomsheet.commons.a_2 sheet) {
+    private float getSheetPeekHeight(com.flipboard.bottomsheet.commons.IntentPickerSheetView sheet) {
         float peekHeight = activity.getResources().getDimensionPixelOffset(R.dimen.settings_bottom_sheet_size);
         return Math.min(sheet.getHeight(), peekHeight);}
 
     /**
      * Notifies the listener and registers the state listener that shows the detail pane. Then it
-     * either calls bottomSheet.a(), when a reset is requested and the sheet is not expanded, or
+     * either calls bottomSheet.expandSheet(), when a reset is requested and the sheet is not expanded, or
      * shows the pane at once.
      */
     private void closeDetail(boolean animate, boolean shouldResetPeekSheetHeight) {
@@ -140,12 +140,12 @@ public class SettingsDetailHelper {
 
         final int screenWidth = ScreenUtils.getScreenSize(activity).x;
 
-        // Attached before bottomSheet.a() so that a state change triggered below reaches the
+        // Attached before bottomSheet.expandSheet() so that a state change triggered below reaches the
         // listener.
         attachStateListener(animate, screenWidth);
 
         if (shouldResetPeekSheetHeight && !isExpanded(bottomSheet.getState())) {
-            bottomSheet.a();
+            bottomSheet.expandSheet();
         } else {
             showDetail(animate, screenWidth);
         }
@@ -162,7 +162,7 @@ public class SettingsDetailHelper {
         bottomSheet.setOnSheetStateChangeListener(sheetStateListener);
     }
 
-    private com.flipboard.bottomsheet.b_2.c_2 sheetStateListener;
+    private com.flipboard.bottomsheet.BottomSheetLayout.OnSheetStateChangeListener sheetStateListener;
 
     /**
      * Reverses hideDetail: the main list goes from 0 to minus the width and the detail pane from
@@ -186,11 +186,13 @@ public class SettingsDetailHelper {
         }
     }
 
-    private boolean isExpanded(com.flipboard.bottomsheet.b_2.d_2 state) {
-        return state == com.flipboard.bottomsheet.b_2.d_2.EXPANDED;
+    private boolean isExpanded(com.flipboard.bottomsheet.BottomSheetLayout.State state) {
+        return state == com.flipboard.bottomsheet.BottomSheetLayout.State.EXPANDED;
     }
 
-    private com.flipboard.bottomsheet.commons.a_2 shareSheet;
+    boolean settingsLeaping(com.flipboard.bottomsheet.BottomSheetLayout.State state) { return isExpanded(state); }
+
+    private com.flipboard.bottomsheet.commons.IntentPickerSheetView shareSheet;
     /**
      * Built on first use and reused after that.
      */
@@ -202,14 +204,14 @@ public class SettingsDetailHelper {
         presentSheet(shareSheet);
     }
 
-    private void presentSheet(com.flipboard.bottomsheet.commons.a_2 sheet) {
-        bottomSheet.a(sheet);
+    private void presentSheet(com.flipboard.bottomsheet.commons.IntentPickerSheetView sheet) {
+        bottomSheet.showWithSheetView(sheet);
         // Set after the sheet is handed over, using that sheet's measured height.
         bottomSheet.setPeekSheetTranslation(getSheetPeekHeight(sheet));
     }
 
-    private com.flipboard.bottomsheet.commons.a_2 createShareSheet(final Intent intent, String title) {
-        com.flipboard.bottomsheet.commons.a_2 sheet = new com.flipboard.bottomsheet.commons.a_2(activity, intent, title, new SettingsDetailShareListener(this, intent));
+    private com.flipboard.bottomsheet.commons.IntentPickerSheetView createShareSheet(final Intent intent, String title) {
+        com.flipboard.bottomsheet.commons.IntentPickerSheetView sheet = new com.flipboard.bottomsheet.commons.IntentPickerSheetView(activity, intent, title, new SettingsDetailShareListener(this, intent));
         sheet.setFilter(new SettingsDetailFilterListener(this));
         return sheet;
     }

@@ -2,10 +2,10 @@ package com.zalratra.walc.helper;
 
 import android.content.Intent;
 
-import com.flipboard.bottomsheet.commons.a_2.a_3;
-import com.flipboard.bottomsheet.commons.a_2.e_2;
+import com.flipboard.bottomsheet.commons.IntentPickerSheetView.ActivityInfo;
+import com.flipboard.bottomsheet.commons.IntentPickerSheetView.OnIntentPickedListener;
 
-class SettingsDetailShareListener implements e_2 {
+class SettingsDetailShareListener implements OnIntentPickedListener {
 
   final SettingsDetailHelper helper;
   final Intent intent;
@@ -15,10 +15,10 @@ class SettingsDetailShareListener implements e_2 {
     this.intent = intent;
   }
 
-  @Override public void a(a_3 component) {
-    // Calls c() on the bottom sheet first, then starts the activity built from the chosen
+  @Override public void onIntentPicked(ActivityInfo component) {
+    // Calls dismissSheet() on the bottom sheet first, then starts the activity built from the chosen
     // component and intent.
-    helper.bottomSheet.c();
-    helper.activity.startActivity(component.a(intent));
+    helper.bottomSheet.dismissSheet();
+    helper.activity.startActivity(component.getConcreteIntent(intent));
   }
 }

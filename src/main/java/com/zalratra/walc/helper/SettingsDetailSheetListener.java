@@ -1,9 +1,9 @@
 package com.zalratra.walc.helper;
 
-import com.flipboard.bottomsheet.b_2;
-import com.flipboard.bottomsheet.b_2.d_2;
+import com.flipboard.bottomsheet.BottomSheetLayout;
+import com.flipboard.bottomsheet.BottomSheetLayout.State;
 
-class SettingsDetailSheetListener implements b_2.c_2 {
+class SettingsDetailSheetListener implements BottomSheetLayout.OnSheetStateChangeListener {
 
   final SettingsDetailHelper helper;
   final boolean animate;
@@ -18,7 +18,7 @@ class SettingsDetailSheetListener implements b_2.c_2 {
   /**
    * Clears itself before showing the detail, so the detail opens once for this position.
    */
-  @Override public void a(d_2 newState) {
+  @Override public void onSheetStateChanged(State newState) {
     // Only states for which settingsLeaping returns true trigger anything.
     if (helper.settingsLeaping(newState)) {
       helper.clearSheetStateListener();

@@ -1,9 +1,9 @@
 package com.zalratra.walc.helper;
 
-import com.flipboard.bottomsheet.b_2;
-import com.flipboard.bottomsheet.b_2.d_2;
+import com.flipboard.bottomsheet.BottomSheetLayout;
+import com.flipboard.bottomsheet.BottomSheetLayout.State;
 
-class SettingsSheetStateListener implements b_2.c_2 {
+class SettingsSheetStateListener implements BottomSheetLayout.OnSheetStateChangeListener {
 
   final SettingsViewHelper helper;
 
@@ -11,9 +11,9 @@ class SettingsSheetStateListener implements b_2.c_2 {
     this.helper = helper;
   }
 
-  @Override public void a(d_2 newState) {
+  @Override public void onSheetStateChanged(State newState) {
     // The toolbar shows only when EXPANDED; every other state hides it.
-    if (newState == d_2.EXPANDED) {
+    if (newState == State.EXPANDED) {
       helper.showToolbar();
     } else {
       helper.hideToolbar();

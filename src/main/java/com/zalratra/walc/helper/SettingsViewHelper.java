@@ -47,7 +47,6 @@ public class SettingsViewHelper implements SettingsDetailHelper.SheetListener {
 
         updatePeekHeight();
         attachSheetListener();
-        bottomSheet.a = false;
     }
 
     private void updatePeekHeight() {
@@ -61,7 +60,7 @@ public class SettingsViewHelper implements SettingsDetailHelper.SheetListener {
         bottomSheet.setOnSheetStateChangeListener(sheetStateListener);
     }
 
-    private com.flipboard.bottomsheet.b_2.c_2 sheetStateListener;
+    private com.flipboard.bottomsheet.BottomSheetLayout.OnSheetStateChangeListener sheetStateListener;
 
     final void hideToolbar() {
         if (toolbar != null) {
@@ -78,15 +77,15 @@ public class SettingsViewHelper implements SettingsDetailHelper.SheetListener {
     public void show() {
         // Resets to the main list without animation before adding the view, so a reopened sheet
         // never starts on a web page.
-        if (!bottomSheet.d()) {
+        if (!bottomSheet.isSheetShowing()) {
             detailHelper.hideDetail(false);
-            bottomSheet.a(detailView);
+            bottomSheet.showWithSheetView(detailView);
         }
     }
 
     @OnClick(R.id.settings_toolbar_close)
     public void onCloseClicked() {
-        bottomSheet.c();
+        bottomSheet.dismissSheet();
     }
 
     @OnClick(R.id.settings_share)
@@ -135,9 +134,9 @@ public class SettingsViewHelper implements SettingsDetailHelper.SheetListener {
         showToolbar();
     }
 
-    public boolean dismissIfOpen() {
-        if (bottomSheet.d()) {
-            bottomSheet.c();
+    public boolean handleBackPressed() {
+        if (bottomSheet.isSheetShowing()) {
+            bottomSheet.dismissSheet();
             return true;
         } else {
             return false;
@@ -147,7 +146,7 @@ public class SettingsViewHelper implements SettingsDetailHelper.SheetListener {
     /**
      * detailHelper stays referenced, so later calls reach a helper whose references are null.
      */
-    public void destroy() {
+    public void release() {
         detailView = null;
         detailHelper.destroy();
         sheetStateListener = null;

@@ -1,11 +1,11 @@
 package com.zalratra.walc.injection;
 
-import com.d.a.af;
+import com.squareup.okhttp.OkHttpClient;
 
 /**
- * Supplies the af from ReleaseApiModule.createApiClient and rejects a null result.
+ * Supplies the OkHttpClient from ReleaseApiModule.createApiClient and rejects a null result.
  */
-public final class ApiModule_ProvideClientFactory implements a.a.a_2 {
+public final class ApiModule_ProvideClientFactory implements dagger.internal.Factory<OkHttpClient> {
   private final ReleaseApiModule module;
 
   @SuppressWarnings("unchecked")
@@ -14,16 +14,9 @@ public final class ApiModule_ProvideClientFactory implements a.a.a_2 {
     this.module = module;
   }
 
-  /**
-   * Object-typed entry point that delegates to get().
-   */
   @Override
-  public Object b() {
-    return get();
-  }
-
-  public af get() {
-    af result = module.createApiClient();
+  public OkHttpClient get() {
+    OkHttpClient result = module.createApiClient();
     // Null from the module stops here with NullPointerException.
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -31,7 +24,7 @@ public final class ApiModule_ProvideClientFactory implements a.a.a_2 {
     return result;
   }
 
-  public static a.a.a_2<af> create(ReleaseApiModule module) {
+  public static dagger.internal.Factory<OkHttpClient> create(ReleaseApiModule module) {
     return new ApiModule_ProvideClientFactory(module);
   }
 }

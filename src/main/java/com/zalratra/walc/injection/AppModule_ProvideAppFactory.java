@@ -5,7 +5,7 @@ import com.zalratra.walc.Journey;
 /**
  * Exposes AppModule.provideAppContext, which returns a Journey, and rejects null.
  */
-public final class AppModule_ProvideAppFactory implements a.a.a_2 {
+public final class AppModule_ProvideAppFactory implements dagger.internal.Factory<Journey> {
   private final AppModule module;
 
   @SuppressWarnings("unchecked")
@@ -14,14 +14,7 @@ public final class AppModule_ProvideAppFactory implements a.a.a_2 {
     this.module = module;
   }
 
-  /**
-   * Object-typed entry point that delegates to get().
-   */
   @Override
-  public Object b() {
-    return get();
-  }
-
   public Journey get() {
     Journey result = module.provideAppContext();
     // Null from the module stops here with NullPointerException.
@@ -31,7 +24,7 @@ public final class AppModule_ProvideAppFactory implements a.a.a_2 {
     return result;
   }
 
-  public static a.a.a_2<Journey> create(AppModule module) {
+  public static dagger.internal.Factory<Journey> create(AppModule module) {
     return new AppModule_ProvideAppFactory(module);
   }
 }

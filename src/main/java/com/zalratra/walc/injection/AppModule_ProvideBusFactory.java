@@ -5,7 +5,7 @@ import com.zalratra.walc.JourneyItemsBuilder;
 /**
  * Exposes AppModule.provideBus, which returns a JourneyItemsBuilder, and rejects null.
  */
-public final class AppModule_ProvideBusFactory implements a.a.a_2 {
+public final class AppModule_ProvideBusFactory implements dagger.internal.Factory<JourneyItemsBuilder> {
   private final AppModule module;
 
   @SuppressWarnings("unchecked")
@@ -14,14 +14,7 @@ public final class AppModule_ProvideBusFactory implements a.a.a_2 {
     this.module = module;
   }
 
-  /**
-   * Object-typed entry point that delegates to get().
-   */
   @Override
-  public Object b() {
-    return get();
-  }
-
   public JourneyItemsBuilder get() {
     JourneyItemsBuilder result = module.provideBus();
     // Null from the module stops here with NullPointerException.
@@ -31,7 +24,7 @@ public final class AppModule_ProvideBusFactory implements a.a.a_2 {
     return result;
   }
 
-  public static a.a.a_2<JourneyItemsBuilder> create(AppModule module) {
+  public static dagger.internal.Factory<JourneyItemsBuilder> create(AppModule module) {
     return new AppModule_ProvideBusFactory(module);
   }
 }

@@ -5,7 +5,7 @@ import com.zalratra.walc.location.LocationSource;
 /**
  * Exposes AppModule.provideLocationSource to the component and rejects a null result.
  */
-public final class AppModule_ProvideLocationSourceFactory implements a.a.a_2 {
+public final class AppModule_ProvideLocationSourceFactory implements dagger.internal.Factory<LocationSource> {
   private final AppModule module;
 
   @SuppressWarnings("unchecked")
@@ -14,14 +14,7 @@ public final class AppModule_ProvideLocationSourceFactory implements a.a.a_2 {
     this.module = module;
   }
 
-  /**
-   * Object-typed entry point that delegates to get().
-   */
   @Override
-  public Object b() {
-    return get();
-  }
-
   public LocationSource get() {
     LocationSource result = module.provideLocationSource();
     // A null from the module fails here at lookup instead of at first use.
@@ -31,7 +24,7 @@ public final class AppModule_ProvideLocationSourceFactory implements a.a.a_2 {
     return result;
   }
 
-  public static a.a.a_2<LocationSource> create(AppModule module) {
+  public static dagger.internal.Factory<LocationSource> create(AppModule module) {
     return new AppModule_ProvideLocationSourceFactory(module);
   }
 }

@@ -5,7 +5,7 @@ import com.zalratra.walc.location.CachedLocationStore;
 /**
  * Exposes AppModule.provideLocationStore to the component and rejects a null result.
  */
-public final class AppModule_ProvideLocationStoreFactory implements a.a.a_2 {
+public final class AppModule_ProvideLocationStoreFactory implements dagger.internal.Factory<CachedLocationStore> {
   private final AppModule module;
 
   @SuppressWarnings("unchecked")
@@ -14,14 +14,7 @@ public final class AppModule_ProvideLocationStoreFactory implements a.a.a_2 {
     this.module = module;
   }
 
-  /**
-   * Object-typed entry point that delegates to get().
-   */
   @Override
-  public Object b() {
-    return get();
-  }
-
   public CachedLocationStore get() {
     CachedLocationStore result = module.provideLocationStore();
     // A null from the module fails here at lookup instead of later at use.
@@ -31,7 +24,7 @@ public final class AppModule_ProvideLocationStoreFactory implements a.a.a_2 {
     return result;
   }
 
-  public static a.a.a_2<CachedLocationStore> create(AppModule module) {
+  public static dagger.internal.Factory<CachedLocationStore> create(AppModule module) {
     return new AppModule_ProvideLocationStoreFactory(module);
   }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 /**
  * Exposes AppModule.provideSharedPreferences to the component and rejects null.
  */
-public final class AppModule_ProvidePreferencesFactory implements a.a.a_2 {
+public final class AppModule_ProvidePreferencesFactory implements dagger.internal.Factory<SharedPreferences> {
   private final AppModule module;
 
   @SuppressWarnings("unchecked")
@@ -14,14 +14,7 @@ public final class AppModule_ProvidePreferencesFactory implements a.a.a_2 {
     this.module = module;
   }
 
-  /**
-   * Object-typed entry point that delegates to get().
-   */
   @Override
-  public Object b() {
-    return get();
-  }
-
   public SharedPreferences get() {
     SharedPreferences result = module.provideSharedPreferences();
     // Null from the module stops here with NullPointerException.
@@ -31,7 +24,7 @@ public final class AppModule_ProvidePreferencesFactory implements a.a.a_2 {
     return result;
   }
 
-  public static a.a.a_2<SharedPreferences> create(AppModule module) {
+  public static dagger.internal.Factory<SharedPreferences> create(AppModule module) {
     return new AppModule_ProvidePreferencesFactory(module);
   }
 }

@@ -5,7 +5,7 @@ import com.zalratra.walc.bus.EventBus;
 /**
  * Exposes AppModule.provideSettings, which returns an EventBus, and rejects null.
  */
-public final class AppModule_ProvideSettingsFactory implements a.a.a_2 {
+public final class AppModule_ProvideSettingsFactory implements dagger.internal.Factory<EventBus> {
   private final AppModule module;
 
   @SuppressWarnings("unchecked")
@@ -14,14 +14,7 @@ public final class AppModule_ProvideSettingsFactory implements a.a.a_2 {
     this.module = module;
   }
 
-  /**
-   * Object-typed entry point that delegates to get().
-   */
   @Override
-  public Object b() {
-    return get();
-  }
-
   public EventBus get() {
     EventBus result = module.provideSettings();
     // Null from the module stops here with NullPointerException.
@@ -31,7 +24,7 @@ public final class AppModule_ProvideSettingsFactory implements a.a.a_2 {
     return result;
   }
 
-  public static a.a.a_2<EventBus> create(AppModule module) {
+  public static dagger.internal.Factory<EventBus> create(AppModule module) {
     return new AppModule_ProvideSettingsFactory(module);
   }
 }

@@ -2,7 +2,7 @@ package com.zalratra.walc.injection;
 
 import android.content.SharedPreferences;
 
-import com.d.a.af;
+import com.squareup.okhttp.OkHttpClient;
 import com.zalratra.walc.GuidePagerAdapter;
 import com.zalratra.walc.GuidePagerAdapterMembersInjector;
 import com.zalratra.walc.HomeActivity;
@@ -18,11 +18,10 @@ import com.zalratra.walc.adapters.JourneyListAdapter;
 import com.zalratra.walc.adapters.JourneyListAdapterMembersInjector;
 import com.zalratra.walc.adapters.PlaceAutoCompleteAdapter;
 import com.zalratra.walc.adapters.PlaceAutoCompleteAdapter_MembersInjector;
-import com.zalratra.walc.api.endpoints.DirectionsApi;
-import com.zalratra.walc.api.endpoints.FoursquareApi;
-import com.zalratra.walc.api.modules.BaseApiModule;
-import com.zalratra.walc.api.modules.DirectionsApiFactory;
-import com.zalratra.walc.api.modules.FoursquareApiFactory;
+import com.zalratra.walc.api.service.WalcService;
+import com.zalratra.walc.api.di.ApiModule;
+import com.zalratra.walc.api.di.ApiModule_ProvideWalcServiceFactory;
+import com.zalratra.walc.api.di.ApiModule_ProvideFoursquareServiceFactory;
 import com.zalratra.walc.bus.EventBus;
 import com.zalratra.walc.helper.LocationRequester;
 import com.zalratra.walc.helper.LocationRequesterMembersInjector;
@@ -38,7 +37,7 @@ import com.zalratra.walc.logic.ProvideDirectionsServiceFactory;
 import com.zalratra.walc.logic.ProvideFoursquareSearchFactory;
 import com.zalratra.walc.logic.ProvideWebServiceFactory;
 import com.zalratra.walc.logic.ServiceFactory;
-import com.zalratra.walc.logic.services.ApiService;
+import com.zalratra.walc.logic.lookup.FoursquareService;
 import com.zalratra.walc.logic.lookup.DirectionsService;
 import com.zalratra.walc.logic.lookup.DirectionsServiceMembersInjector;
 import com.zalratra.walc.logic.lookup.PlacesSearch;
@@ -53,6 +52,11 @@ import com.zalratra.walc.view.ColorAnimationHelperInjector;
 import com.zalratra.walc.view.FoursquareResultBinder;
 import com.zalratra.walc.view.FoursquareResultBinderInjector;
 
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+import javax.inject.Provider;
+
 /**
  * Builds every provider and members injector once in initialize, then routes each Injector method
  * to its members injector.
@@ -61,35 +65,35 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Each field below is assigned exactly once, in initialize.
    */
-  private c.a.a_2<af> clientProvider;
-  private c.a.a_2<DirectionsApi> directionsApiProvider;
-  private c.a.a_2<DirectionsService> directionsServiceProvider;
-  private c.a.a_2<Journey> journeyProvider;
-  private c.a.a_2<LocationSource> locationSourceProvider;
-  private a.a_2<HomeActivity> homeActivityMembersInjector;
-  private c.a.a_2<JourneyItemsBuilder> journeyItemsBuilderProvider;
-  private a.a_2<JourneyListDialogFragment> journeyListDialogFragmentMembersInjector;
-  private a.a_2<JourneyListAdapter> journeyListAdapterMembersInjector;
-  private c.a.a_2<EventBus> eventBusProvider;
-  private a.a_2<ConnectivityReceiver> connectivityReceiverMembersInjector;
-  private a.a_2<SadPathHelper> sadPathHelperMembersInjector;
-  private c.a.a_2<ResponseService> responseServiceProvider;
-  private a.a_2<WalcMapBinderImpl> walcMapBinderImplMembersInjector;
-  private a.a_2<LandmarkActivity> landmarkActivityMembersInjector;
-  private a.a_2<JourneyItemsBuilder> journeyItemsBuilderMembersInjector;
-  private a.a_2<ColorAnimationHelper> colorAnimationHelperMembersInjector;
-  private a.a_2<GuidePagerAdapter> guidePagerAdapterMembersInjector;
-  private c.a.a_2<SharedPreferences> sharedPreferencesProvider;
-  private a.a_2<SharedPreferencesLocationStore> sharedPreferencesLocationStoreMembersInjector;
-  private a.a_2<LocationRequester> locationRequesterMembersInjector;
-  private c.a.a_2<CachedLocationStore> cachedLocationStoreProvider;
-  private a.a_2<FusedLocationSource> fusedLocationSourceMembersInjector;
-  private a.a_2<PlacesSearch> placesSearchMembersInjector;
-  private a.a_2<PlaceAutoCompleteAdapter> placeAutoCompleteAdapterMembersInjector;
-  private a.a_2<DirectionsService> directionsServiceMembersInjector;
-  private c.a.a_2<FoursquareApi> foursquareApiProvider;
-  private c.a.a_2<ApiService> foursquareServiceProvider;
-  private a.a_2<FoursquareResultBinder> foursquareResultBinderMembersInjector;
+  private Provider<OkHttpClient> clientProvider;
+  private Provider<WalcService> directionsApiProvider;
+  private Provider<DirectionsService> directionsServiceProvider;
+  private Provider<Journey> journeyProvider;
+  private Provider<LocationSource> locationSourceProvider;
+  private MembersInjector<HomeActivity> homeActivityMembersInjector;
+  private Provider<JourneyItemsBuilder> journeyItemsBuilderProvider;
+  private MembersInjector<JourneyListDialogFragment> journeyListDialogFragmentMembersInjector;
+  private MembersInjector<JourneyListAdapter> journeyListAdapterMembersInjector;
+  private Provider<EventBus> eventBusProvider;
+  private MembersInjector<ConnectivityReceiver> connectivityReceiverMembersInjector;
+  private MembersInjector<SadPathHelper> sadPathHelperMembersInjector;
+  private Provider<ResponseService> responseServiceProvider;
+  private MembersInjector<WalcMapBinderImpl> walcMapBinderImplMembersInjector;
+  private MembersInjector<LandmarkActivity> landmarkActivityMembersInjector;
+  private MembersInjector<JourneyItemsBuilder> journeyItemsBuilderMembersInjector;
+  private MembersInjector<ColorAnimationHelper> colorAnimationHelperMembersInjector;
+  private MembersInjector<GuidePagerAdapter> guidePagerAdapterMembersInjector;
+  private Provider<SharedPreferences> sharedPreferencesProvider;
+  private MembersInjector<SharedPreferencesLocationStore> sharedPreferencesLocationStoreMembersInjector;
+  private MembersInjector<LocationRequester> locationRequesterMembersInjector;
+  private Provider<CachedLocationStore> cachedLocationStoreProvider;
+  private MembersInjector<FusedLocationSource> fusedLocationSourceMembersInjector;
+  private MembersInjector<PlacesSearch> placesSearchMembersInjector;
+  private MembersInjector<PlaceAutoCompleteAdapter> placeAutoCompleteAdapterMembersInjector;
+  private MembersInjector<DirectionsService> directionsServiceMembersInjector;
+  private Provider<com.zalratra.walc.api.service.FoursquareService> foursquareApiProvider;
+  private Provider<FoursquareService> foursquareServiceProvider;
+  private MembersInjector<FoursquareResultBinder> foursquareResultBinderMembersInjector;
 
   /**
    * Private, so instances come only from Builder.build(), which has already checked the required
@@ -109,47 +113,47 @@ public final class DaggerAppComponent implements AppComponent {
    * assigned further down would be captured as null.
    */
   private void initialize(final Builder builder) {
-    this.clientProvider = a.a.c_2.a(ApiModule_ProvideClientFactory.create(builder.releaseApiModule));
+    this.clientProvider = ScopedProvider.create(ApiModule_ProvideClientFactory.create(builder.releaseApiModule));
     // Needs clientProvider from the line above; foursquareApiProvider later uses the same
     // clientProvider.
-    this.directionsApiProvider = a.a.c_2.a(DirectionsApiFactory.create(builder.baseApiModule, clientProvider));
+    this.directionsApiProvider = ScopedProvider.create(ApiModule_ProvideWalcServiceFactory.create(builder.baseApiModule, clientProvider));
     // directionsApiProvider also feeds responseServiceProvider below.
-    this.directionsServiceProvider = a.a.c_2.a(ProvideDirectionsServiceFactory.create(builder.serviceModule, directionsApiProvider));
+    this.directionsServiceProvider = ScopedProvider.create(ProvideDirectionsServiceFactory.create(builder.serviceModule, directionsApiProvider));
     // journeyProvider is passed to most of the members injectors that follow.
-    this.journeyProvider = a.a.c_2.a(AppModule_ProvideAppFactory.create(builder.appModule));
+    this.journeyProvider = ScopedProvider.create(AppModule_ProvideAppFactory.create(builder.appModule));
     // The source built here is a FusedLocationSource, whose constructor calls back into this
     // component through WalcApplication.
-    this.locationSourceProvider = a.a.c_2.a(AppModule_ProvideLocationSourceFactory.create(builder.appModule));
+    this.locationSourceProvider = ScopedProvider.create(AppModule_ProvideLocationSourceFactory.create(builder.appModule));
     // directionsServiceProvider, journeyProvider and locationSourceProvider must all be assigned
     // before this line.
     this.homeActivityMembersInjector =
-        HomeActivityMembersInjector.create(a.a.b_2.a(), directionsServiceProvider, journeyProvider, locationSourceProvider);
-    this.journeyItemsBuilderProvider = a.a.c_2.a(AppModule_ProvideBusFactory.create(builder.appModule));
+        HomeActivityMembersInjector.create(MembersInjectors.noOp(), directionsServiceProvider, journeyProvider, locationSourceProvider);
+    this.journeyItemsBuilderProvider = ScopedProvider.create(AppModule_ProvideBusFactory.create(builder.appModule));
     this.journeyListDialogFragmentMembersInjector =
-        JourneyListDialogFragmentMembersInjector.create(a.a.b_2.a(), journeyItemsBuilderProvider, journeyProvider);
+        JourneyListDialogFragmentMembersInjector.create(MembersInjectors.noOp(), journeyItemsBuilderProvider, journeyProvider);
     this.journeyListAdapterMembersInjector =
-        JourneyListAdapterMembersInjector.create(a.a.b_2.a(), journeyItemsBuilderProvider, journeyProvider);
-    this.eventBusProvider = a.a.c_2.a(AppModule_ProvideSettingsFactory.create(builder.appModule));
+        JourneyListAdapterMembersInjector.create(MembersInjectors.noOp(), journeyItemsBuilderProvider, journeyProvider);
+    this.eventBusProvider = ScopedProvider.create(AppModule_ProvideSettingsFactory.create(builder.appModule));
     this.connectivityReceiverMembersInjector =
-        ConnectivityReceiver_MembersInjector.create(a.a.b_2.a(), eventBusProvider);
+        ConnectivityReceiver_MembersInjector.create(MembersInjectors.noOp(), eventBusProvider);
     // Takes only eventBusProvider, with no leading argument unlike most injectors here.
     this.sadPathHelperMembersInjector =
         SadPathHelperMembersInjector.create(eventBusProvider);
     // Built from directionsApiProvider, so it must follow that field.
-    this.responseServiceProvider = a.a.c_2.a(ProvideWebServiceFactory.create(builder.serviceModule, directionsApiProvider));
+    this.responseServiceProvider = ScopedProvider.create(ProvideWebServiceFactory.create(builder.serviceModule, directionsApiProvider));
     // Needs responseServiceProvider from the line directly above.
     this.walcMapBinderImplMembersInjector =
         WalcMapBinderImpl_MembersInjector.create(journeyProvider, responseServiceProvider, locationSourceProvider);
     this.landmarkActivityMembersInjector =
-        LandmarkActivityMembersInjector.create(a.a.b_2.a(), journeyProvider);
+        LandmarkActivityMembersInjector.create(MembersInjectors.noOp(), journeyProvider);
     this.journeyItemsBuilderMembersInjector =
         JourneyItemsBuilderMembersInjector.create(journeyProvider);
     this.colorAnimationHelperMembersInjector =
         ColorAnimationHelperInjector.create(journeyProvider);
     this.guidePagerAdapterMembersInjector =
-        GuidePagerAdapterMembersInjector.create(a.a.b_2.a(), journeyProvider);
+        GuidePagerAdapterMembersInjector.create(MembersInjectors.noOp(), journeyProvider);
     // Must precede the store's members injector, which captures this provider.
-    this.sharedPreferencesProvider = a.a.c_2.a(AppModule_ProvidePreferencesFactory.create(builder.appModule));
+    this.sharedPreferencesProvider = ScopedProvider.create(AppModule_ProvidePreferencesFactory.create(builder.appModule));
     this.sharedPreferencesLocationStoreMembersInjector =
         SharedPreferencesLocationStoreMembersInjector.create(sharedPreferencesProvider);
     // LocationRequester, PlacesSearch, both adapters, DirectionsService and FoursquareResultBinder
@@ -158,110 +162,110 @@ public final class DaggerAppComponent implements AppComponent {
         LocationRequesterMembersInjector.create(locationSourceProvider);
     // The store provider must exist before fusedLocationSourceMembersInjector captures it on the
     // next line.
-    this.cachedLocationStoreProvider = a.a.c_2.a(AppModule_ProvideLocationStoreFactory.create(builder.appModule));
+    this.cachedLocationStoreProvider = ScopedProvider.create(AppModule_ProvideLocationStoreFactory.create(builder.appModule));
     this.fusedLocationSourceMembersInjector =
         FusedLocationSourceMembersInjector.create(cachedLocationStoreProvider);
     this.placesSearchMembersInjector =
         PlacesSearchMembersInjector.create(locationSourceProvider);
     this.placeAutoCompleteAdapterMembersInjector =
-        PlaceAutoCompleteAdapter_MembersInjector.create(a.a.b_2.a(), locationSourceProvider);
+        PlaceAutoCompleteAdapter_MembersInjector.create(MembersInjectors.noOp(), locationSourceProvider);
     this.directionsServiceMembersInjector =
-        DirectionsServiceMembersInjector.create(a.a.b_2.a(), locationSourceProvider);
+        DirectionsServiceMembersInjector.create(MembersInjectors.noOp(), locationSourceProvider);
     // Reuses clientProvider, so both API endpoints draw on the same ReleaseApiModule factory.
-    this.foursquareApiProvider = a.a.c_2.a(FoursquareApiFactory.create(builder.baseApiModule, clientProvider));
-    this.foursquareServiceProvider = a.a.c_2.a(ProvideFoursquareSearchFactory.create(builder.serviceModule, foursquareApiProvider));
+    this.foursquareApiProvider = ScopedProvider.create(ApiModule_ProvideFoursquareServiceFactory.create(builder.baseApiModule, clientProvider));
+    this.foursquareServiceProvider = ScopedProvider.create(ProvideFoursquareSearchFactory.create(builder.serviceModule, foursquareApiProvider));
     // Needs foursquareServiceProvider from the line above.
     this.foursquareResultBinderMembersInjector =
         FoursquareResultBinderInjector.create(foursquareServiceProvider, locationSourceProvider);
   }
 
   @Override
-  public void injectHomeActivity(HomeActivity app) {
-    homeActivityMembersInjector.a(app);
+  public void inject(HomeActivity app) {
+    homeActivityMembersInjector.injectMembers(app);
   }
 
   @Override
   public void injectJourneyListDialogFragment(JourneyListDialogFragment journeyListDialogFragment) {
-    journeyListDialogFragmentMembersInjector.a(journeyListDialogFragment);
+    journeyListDialogFragmentMembersInjector.injectMembers(journeyListDialogFragment);
   }
 
   @Override
-  public void injectAdapter(JourneyListAdapter journeyListAdapter) {
-    journeyListAdapterMembersInjector.a(journeyListAdapter);
+  public void inject(JourneyListAdapter journeyListAdapter) {
+    journeyListAdapterMembersInjector.injectMembers(journeyListAdapter);
   }
 
   @Override
-  public void injectMapBinder(WalcMapBinderImpl walcMapBinder) {
-    walcMapBinderImplMembersInjector.a(walcMapBinder);
+  public void inject(WalcMapBinderImpl walcMapBinder) {
+    walcMapBinderImplMembersInjector.injectMembers(walcMapBinder);
   }
 
   @Override
   public void injectLandmarkActivity(LandmarkActivity landmarkActivity) {
-    landmarkActivityMembersInjector.a(landmarkActivity);
+    landmarkActivityMembersInjector.injectMembers(landmarkActivity);
   }
 
   @Override
-  public void injectPlaceAutoCompleteAdapter(PlaceAutoCompleteAdapter adapter) {
-    placeAutoCompleteAdapterMembersInjector.a(adapter);
+  public void inject(PlaceAutoCompleteAdapter adapter) {
+    placeAutoCompleteAdapterMembersInjector.injectMembers(adapter);
   }
 
   @Override
   public void injectFusedLocationSource(FusedLocationSource fusedLocationSource) {
     // Reached from FusedLocationSource's constructor. A call before initialize assigns this
     // injector throws NullPointerException.
-    fusedLocationSourceMembersInjector.a(fusedLocationSource);
+    fusedLocationSourceMembersInjector.injectMembers(fusedLocationSource);
   }
 
   @Override
-  public void injectMainPresenter(GuidePagerAdapter mainPresenter) {
-    guidePagerAdapterMembersInjector.a(mainPresenter);
+  public void injectGuidePagerAdapter(GuidePagerAdapter mainPresenter) {
+    guidePagerAdapterMembersInjector.injectMembers(mainPresenter);
   }
 
   @Override
-  public void injectBinder(ConnectivityReceiver connectivityReceiver) {
-    connectivityReceiverMembersInjector.a(connectivityReceiver);
+  public void inject(ConnectivityReceiver connectivityReceiver) {
+    connectivityReceiverMembersInjector.injectMembers(connectivityReceiver);
   }
 
   @Override
   public void injectHelper(SharedPreferencesLocationStore sharedPreferencesLocationStore) {
     // Reached from SharedPreferencesLocationStore's constructor. The same rule applies: the
     // injector must already be assigned.
-    sharedPreferencesLocationStoreMembersInjector.a(sharedPreferencesLocationStore);
+    sharedPreferencesLocationStoreMembersInjector.injectMembers(sharedPreferencesLocationStore);
   }
 
   @Override
-  public void injectTrackingHelper(SadPathHelper googleMapTrackingHelper) {
-    sadPathHelperMembersInjector.a(googleMapTrackingHelper);
+  public void inject(SadPathHelper googleMapTrackingHelper) {
+    sadPathHelperMembersInjector.injectMembers(googleMapTrackingHelper);
   }
 
   @Override
-  public void injectLocationRequester(LocationRequester locationRequester) {
-    locationRequesterMembersInjector.a(locationRequester);
+  public void inject(LocationRequester locationRequester) {
+    locationRequesterMembersInjector.injectMembers(locationRequester);
   }
 
   @Override
-  public void injectPlacesSearch(PlacesSearch placesSearch) {
-    placesSearchMembersInjector.a(placesSearch);
+  public void inject(PlacesSearch placesSearch) {
+    placesSearchMembersInjector.injectMembers(placesSearch);
   }
 
   @Override
-  public void injectDirectionsService(DirectionsService directionsService) {
-    directionsServiceMembersInjector.a(directionsService);
+  public void inject(DirectionsService directionsService) {
+    directionsServiceMembersInjector.injectMembers(directionsService);
   }
 
   @Override
-  public void injectPresenter(JourneyItemsBuilder presenter) {
-    journeyItemsBuilderMembersInjector.a(presenter);
+  public void inject(JourneyItemsBuilder presenter) {
+    journeyItemsBuilderMembersInjector.injectMembers(presenter);
   }
 
   @Override
-  public void injectColorAnimationHelper(ColorAnimationHelper helper) {
-    colorAnimationHelperMembersInjector.a(helper);
+  public void inject(ColorAnimationHelper helper) {
+    colorAnimationHelperMembersInjector.injectMembers(helper);
   }
 
   @Override
-  public void injectFoursquareResultBinder(FoursquareResultBinder binder) {
-    foursquareResultBinderMembersInjector.a(binder);
+  public void inject(FoursquareResultBinder binder) {
+    foursquareResultBinderMembersInjector.injectMembers(binder);
   }
 
   /**
@@ -269,7 +273,7 @@ public final class DaggerAppComponent implements AppComponent {
    * instances.
    */
   public static final class Builder {
-    private BaseApiModule baseApiModule;
+    private ApiModule baseApiModule;
     private AppModule appModule;
     private ReleaseApiModule releaseApiModule;
     private ServiceFactory serviceModule;
@@ -298,7 +302,7 @@ public final class DaggerAppComponent implements AppComponent {
       return new DaggerAppComponent(this);
     }
 
-    public Builder baseApiModule(BaseApiModule baseApiModule) {
+    public Builder baseApiModule(ApiModule baseApiModule) {
       // Setters reject null at once rather than leaving it for build() to catch.
       if (baseApiModule == null) {
         throw new NullPointerException("baseApiModule");

@@ -1,7 +1,7 @@
 package com.zalratra.walc.injection;
 
 import com.zalratra.walc.WalcApplication;
-import com.zalratra.walc.api.modules.BaseApiModule;
+import com.zalratra.walc.api.di.ApiModule;
 import com.zalratra.walc.logic.ServiceFactory;
 import com.walcinc.walc.R;
 
@@ -17,8 +17,8 @@ public class Injection {
      * component are not shared with it.
      */
     public static Injector init(WalcApplication app) {
-        // The base URL and API key are read from string resources.
-        BaseApiModule baseApiModule = new BaseApiModule(app.getString(R.string.base_url), app.getString(R.string.walc_api_key));
+        // The base URLs and API key are read from string resources.
+        ApiModule baseApiModule = new ApiModule(app.getString(R.string.base_url), app.getString(R.string.walc_api_key), app.getString(R.string.foursquare_url));
         AppModule appModule = new AppModule(app);
         ReleaseApiModule releaseApiModule = new ReleaseApiModule();
         ServiceFactory serviceModule = new ServiceFactory();

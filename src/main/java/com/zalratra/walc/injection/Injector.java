@@ -23,27 +23,27 @@ import com.zalratra.walc.view.FoursquareResultBinder;
  * in DaggerAppComponent, which sets its dependency fields.
  */
 public interface Injector {
-    void injectHomeActivity(HomeActivity app);
+    void inject(HomeActivity app);
     void injectJourneyListDialogFragment(JourneyListDialogFragment journeyListDialogFragment);
-    void injectAdapter(JourneyListAdapter journeyListAdapter);
-    void injectBinder(ConnectivityReceiver connectivityReceiver);
-    void injectMapBinder(WalcMapBinderImpl walcMapBinder);
+    void inject(JourneyListAdapter journeyListAdapter);
+    void inject(ConnectivityReceiver connectivityReceiver);
+    void inject(WalcMapBinderImpl walcMapBinder);
     void injectLandmarkActivity(LandmarkActivity landmarkActivity);
-    void injectPlaceAutoCompleteAdapter(PlaceAutoCompleteAdapter adapter);
+    void inject(PlaceAutoCompleteAdapter adapter);
     /**
      * Called from FusedLocationSource's own constructor.
      */
     void injectFusedLocationSource(FusedLocationSource fusedLocationSource);
-    void injectMainPresenter(GuidePagerAdapter mainPresenter);
+    void injectGuidePagerAdapter(GuidePagerAdapter mainPresenter);
     /**
      * Called from SharedPreferencesLocationStore's constructor, before it reads preferences.
      */
     void injectHelper(SharedPreferencesLocationStore sharedPreferencesLocationStore);
-    void injectTrackingHelper(SadPathHelper googleMapTrackingHelper);
-    void injectLocationRequester(LocationRequester locationRequester);
-    void injectPlacesSearch(PlacesSearch placesSearch);
-    void injectDirectionsService(DirectionsService directionsService);
-    void injectPresenter(JourneyItemsBuilder presenter);
-    void injectColorAnimationHelper(ColorAnimationHelper helper);
-    void injectFoursquareResultBinder(FoursquareResultBinder binder);
+    void inject(SadPathHelper googleMapTrackingHelper);
+    void inject(LocationRequester locationRequester);
+    void inject(PlacesSearch placesSearch);
+    void inject(DirectionsService directionsService);
+    void inject(JourneyItemsBuilder presenter);
+    void inject(ColorAnimationHelper helper);
+    void inject(FoursquareResultBinder binder);
 }

@@ -1,14 +1,14 @@
 package com.zalratra.walc.injection;
 
-import com.d.a.af;
+import com.squareup.okhttp.OkHttpClient;
 
 public class ReleaseApiModule {
 
     /**
      * Package-private so ApiModule_ProvideClientFactory in this package can call it. Returns a new
-     * af on every call.
+     * OkHttpClient on every call.
      */
-    af createApiClient() {
-        return new af();
+    OkHttpClient createApiClient() {
+        return new OkHttpClient();
     }
 }

@@ -6,10 +6,10 @@ import android.util.Log;
 import com.zalratra.walc.WalcApplication;
 import com.zalratra.walc.location.model.CachedLocation;
 import com.zalratra.walc.location.model.LocationProvider;
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.g;
-import com.google.android.gms.location.i;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Location source that prefers the fused fix and falls back to the position held in locationStore.
@@ -23,27 +23,27 @@ public class FusedLocationSource implements LocationSource {
      */
     CachedLocationStore locationStore;
 
-    private c_2 googleApiClient;
+    private GoogleApiClient googleApiClient;
 
     public FusedLocationSource() {
         // The application component must already exist, since it supplies locationStore.
         WalcApplication.getInstance().getComponent().injectFusedLocationSource(this);
     }
 
-    @Override public void requestLocationUpdates(c_2 googleApiClient, LocationRequest mLocationRequest, g l) {
+    @Override public void requestLocationUpdates(GoogleApiClient googleApiClient, LocationRequest mLocationRequest, LocationListener l) {
         // The client is kept only when this check passes, so removeLocationUpdates always uses the
         // last accepted client.
-        if (googleApiClient != null && googleApiClient.d()) {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
             this.googleApiClient = googleApiClient;
-            i.b.a(googleApiClient, mLocationRequest, l);
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, mLocationRequest, l);
         }
     }
 
-    @Override public void removeLocationUpdates(g l) {
+    @Override public void removeLocationUpdates(LocationListener l) {
         // If no request was ever accepted, googleApiClient is still null and this call does
         // nothing.
-        if (googleApiClient != null && googleApiClient.d()) {
-            i.b.a(googleApiClient, l);
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, l);
         }
     }
 
@@ -55,8 +55,8 @@ public class FusedLocationSource implements LocationSource {
      * Returns the fused fix tagged FusedLocationProvider, else a location rebuilt from the cache,
      * else null.
      */
-    @Override public Location getLastLocation(c_2 googleApiClient) {
-        Location location = i.b.a(googleApiClient);
+    @Override public Location getLastLocation(GoogleApiClient googleApiClient) {
+        Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
         if (location != null) {
             Log.d(TAG, "fused location was not null");
 
@@ -67,8 +67,8 @@ public class FusedLocationSource implements LocationSource {
                 CachedLocation cachedLocation = locationStore.getCachedLocation();
                 // The rebuilt Location has only a provider name, latitude and longitude set.
                 location = new Location(cachedLocation.getProvider().getName());
-                location.setLatitude(cachedLocation.getLatLng().a);
-                location.setLongitude(cachedLocation.getLatLng().b);
+                location.setLatitude(cachedLocation.getLatLng().latitude);
+                location.setLongitude(cachedLocation.getLatLng().longitude);
             } else {
                 Log.d(TAG, "fused location was null and location is not cached");
                 location = null;

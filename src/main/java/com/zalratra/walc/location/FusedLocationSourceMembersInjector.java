@@ -4,24 +4,24 @@ package com.zalratra.walc.location;
  * Fills FusedLocationSource.locationStore, reading locationStoreProvider each time an instance is
  * injected rather than once at creation.
  */
-public final class FusedLocationSourceMembersInjector implements a.a_2<FusedLocationSource> {
-  private final c.a.a_2<CachedLocationStore> locationStoreProvider;
+public final class FusedLocationSourceMembersInjector implements dagger.MembersInjector<FusedLocationSource> {
+  private final javax.inject.Provider<CachedLocationStore> locationStoreProvider;
 
-  public FusedLocationSourceMembersInjector(c.a.a_2<CachedLocationStore> locationStoreProvider) {
+  public FusedLocationSourceMembersInjector(javax.inject.Provider<CachedLocationStore> locationStoreProvider) {
     assert locationStoreProvider != null;
     this.locationStoreProvider = locationStoreProvider;
   }
 
   @Override
-  public void a(FusedLocationSource instance) {
+  public void injectMembers(FusedLocationSource instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Requires locationStore to stay non-private.
-    instance.locationStore = locationStoreProvider.b();
+    instance.locationStore = locationStoreProvider.get();
   }
 
-  public static a.a_2<FusedLocationSource> create(c.a.a_2<CachedLocationStore> locationStoreProvider) {
+  public static dagger.MembersInjector<FusedLocationSource> create(javax.inject.Provider<CachedLocationStore> locationStoreProvider) {
       return new FusedLocationSourceMembersInjector(locationStoreProvider);
   }
 }

@@ -2,9 +2,9 @@ package com.zalratra.walc.location;
 
 import android.location.Location;
 
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.g;
+import com.google.android.gms.location.LocationListener;
 
 /**
  * The only implementation AppModule supplies is FusedLocationSource, shared through
@@ -12,12 +12,12 @@ import com.google.android.gms.location.g;
  */
 public interface LocationSource {
 
-    public Location getLastLocation(c_2 googleApiClient);
+    public Location getLastLocation(GoogleApiClient googleApiClient);
     public void saveLocation(Location location);
-    public void requestLocationUpdates(c_2 googleApiClient,
+    public void requestLocationUpdates(GoogleApiClient googleApiClient,
                                        LocationRequest mLocationRequest,
-                                       g l);
-    public void removeLocationUpdates(g l);
+                                       LocationListener l);
+    public void removeLocationUpdates(LocationListener l);
 
     boolean isFromKnownProvider(Location location);
 }

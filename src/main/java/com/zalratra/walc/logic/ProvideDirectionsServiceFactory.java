@@ -1,13 +1,13 @@
 package com.zalratra.walc.logic;
 
-import com.zalratra.walc.api.service.WalcApi;
+import com.zalratra.walc.api.service.WalcService;
 import com.zalratra.walc.logic.lookup.DirectionsService;
 
-public final class ProvideDirectionsServiceFactory implements a.a.a_2 {
+public final class ProvideDirectionsServiceFactory implements dagger.internal.Factory<DirectionsService> {
     private final ServiceFactory serviceFactory;
-    private final c.a.a_2<WalcApi> apiProvider;
+    private final javax.inject.Provider<WalcService> apiProvider;
 
-    public ProvideDirectionsServiceFactory(ServiceFactory serviceFactory, c.a.a_2<WalcApi> apiProvider) {
+    public ProvideDirectionsServiceFactory(ServiceFactory serviceFactory, javax.inject.Provider<WalcService> apiProvider) {
         // Checked only when assertions are enabled. Without them a null argument fails later,
         // inside provideDirectionsService.
         assert serviceFactory != null;
@@ -17,19 +17,19 @@ public final class ProvideDirectionsServiceFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public DirectionsService get() {
         return provideDirectionsService();
     }
 
     public DirectionsService provideDirectionsService() {
-        DirectionsService result = serviceFactory.newDirectionsService(apiProvider.b());
+        DirectionsService result = serviceFactory.newDirectionsService(apiProvider.get());
         // Every call builds a new DirectionsService. A null from the factory is rejected here
         // instead of being handed on.
         if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 
-    public static a.a.a_2<DirectionsService> create(ServiceFactory serviceFactory, c.a.a_2<WalcApi> apiProvider) {
+    public static dagger.internal.Factory<DirectionsService> create(ServiceFactory serviceFactory, javax.inject.Provider<WalcService> apiProvider) {
         return new ProvideDirectionsServiceFactory(serviceFactory, apiProvider);
     }
 }

@@ -1,7 +1,6 @@
 package com.zalratra.walc.logic;
 
-import com.zalratra.walc.api.service.FoursquareApi;
-import com.zalratra.walc.api.service.WalcApi;
+import com.zalratra.walc.api.service.WalcService;
 import com.zalratra.walc.logic.lookup.DirectionsService;
 import com.zalratra.walc.logic.lookup.FoursquareService;
 import com.zalratra.walc.logic.lookup.ResponseService;
@@ -12,15 +11,15 @@ import com.zalratra.walc.logic.lookup.ResponseService;
  */
 public class ServiceFactory {
 
-    public DirectionsService newDirectionsService(WalcApi api) {
+    public DirectionsService newDirectionsService(WalcService api) {
         return new DirectionsService(api);
     }
 
-    public ResponseService newWebService(WalcApi api) {
+    public ResponseService newWebService(WalcService api) {
         return new ResponseService(api);
     }
 
-    public FoursquareService newFoursquareService(FoursquareApi api) {
+    public FoursquareService newFoursquareService(com.zalratra.walc.api.service.FoursquareService api) {
         return new FoursquareService(api);
     }
 

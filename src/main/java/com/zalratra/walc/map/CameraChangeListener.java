@@ -11,7 +11,7 @@ class CameraChangeListener implements GoogleMap.OnCameraChangeListener {
     }
 
     @Override
-    public void a(CameraPosition cameraPosition) {
+    public void onCameraChange(CameraPosition cameraPosition) {
         // drawRoutes runs on every callback, with no throttling here.
         owner.drawRoutes();
     }

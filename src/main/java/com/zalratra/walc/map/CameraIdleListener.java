@@ -10,7 +10,7 @@ class CameraIdleListener implements GoogleMap.CancelableCallback {
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
         // Unlike CameraIdleNotifier, this also starts the marker animation and hides user markers
         // once the journey is finished, before notifying.
         if (owner.isJourneyFinished()) {
@@ -23,7 +23,7 @@ class CameraIdleListener implements GoogleMap.CancelableCallback {
     }
 
     @Override
-    public void b() {
+    public void onCancel() {
 
     }
 }

@@ -13,14 +13,14 @@ class CameraIdleNotifier implements GoogleMap.CancelableCallback {
      * Only notifies the listener; nothing else happens.
      */
     @Override
-    public void a() {
+    public void onFinish() {
         if (owner.listener != null) {
             owner.listener.onMapIdle();
         }
     }
 
     @Override
-    public void b() {
+    public void onCancel() {
 
     }
 }

@@ -11,8 +11,8 @@ class DelayedUpdateRunnable implements Runnable {
     public void run() {
         // Does nothing unless the journey is finished.
         if (owner.isJourneyFinished()) {
-            owner.animationMarker.a(true);
-            owner.animationMarker.a(owner.journeyManager.getDirection().e());
+            owner.animationMarker.setVisible(true);
+            owner.animationMarker.setPosition(owner.journeyManager.getDirection().getEndLocation());
         }
     }
 }

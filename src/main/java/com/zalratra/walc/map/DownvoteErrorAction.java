@@ -10,7 +10,7 @@ class DownvoteErrorAction implements Action1<Throwable> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void call(Throwable throwable) {
         throwable.printStackTrace();
     }
 }

@@ -15,7 +15,7 @@ class DownvoteSuccessAction implements Action1<Response> {
     }
 
     @Override
-    public void a(Response response) {
+    public void call(Response response) {
         // Only logs; owner is used just for its TAG.
         Log.d(owner.TAG, "successfully downvoted " + placeId);
     }

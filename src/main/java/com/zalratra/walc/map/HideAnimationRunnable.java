@@ -19,7 +19,7 @@ class HideAnimationRunnable implements Runnable {
                 && owner.markerAnimationPulseImageView != null
                 && owner.completionAnimation != null
                 && owner.pulseAnimation != null) {
-            owner.map.b().a(true);
+            owner.map.getUiSettings().setAllGesturesEnabled(true);
             owner.markerAnimationImageView.setVisibility(View.INVISIBLE);
             owner.markerAnimationPulseImageView.setVisibility(View.INVISIBLE);
             owner.completionAnimation.stop();

@@ -10,21 +10,21 @@ import com.google.android.gms.maps.GoogleMap;
  * Interface for the map screen.
  */
 public interface MapScreen {
-    void onStart2();
+    void setLocation(Location location);
 
-    void onLocationChanged(Location location);
+    void onCreate(ViewGroup container, Bundle b);
 
-    void onCreateView(ViewGroup container, Bundle b);
+    void setListener(MapScreenListener listener);
 
-    void onStateChanged(MapScreenListener listener);
+    void setMap(GoogleMap map);
 
-    void onMapReady(GoogleMap map);
+    void clear();
 
-    void onResume2();
+    void release();
 
-    void onPause2();
+    void refresh();
 
-    void onStop2();
+    void clearRoute();
 
     /**
      * onMapIdle is called by both camera callbacks; onRouteVisibilityChanged is called from

@@ -13,18 +13,18 @@ class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
     }
 
     @Override
-    public boolean a(Marker marker) {
+    public boolean onMarkerClick(Marker marker) {
         // Route markers refocus only while no journey is active. Every other marker always
         // refocuses. The result is always true.
         if (owner.isRouteMarker(marker)) {
             if (!owner.isJourneyActive()) {
-                owner.focusPosition(marker.b(), map);
+                owner.moveCamera(marker.getPosition(), map);
             }
             if (owner.listener != null) {
                 owner.listener.onRouteVisibilityChanged(owner.isJourneyActive());
             }
         } else {
-            owner.focusPosition(marker.b(), map);
+            owner.moveCamera(marker.getPosition(), map);
         }
         return true;
     }

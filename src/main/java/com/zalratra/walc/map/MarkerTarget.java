@@ -22,14 +22,14 @@ public class MarkerTarget implements Target {
     }
 
     @Override
-    public void a(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         try {
             // there is a possibility that the marker was removed while image was loading
             // in this case we will get an exception
-            if (this.marker != null && this.marker.d()) {
+            if (this.marker != null && this.marker.isVisible()) {
                 // 1.0f undoes the 0.3f greyed-out value that applyMarkerIcon may have set.
-                this.marker.a(1.0f);
-                this.marker.a(BitmapDescriptorFactory.a(bitmap));
+                this.marker.setAlpha(1.0f);
+                this.marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
             }
         } catch (IllegalArgumentException e) {
             Log.d(TAG, Log.getStackTraceString(e));
@@ -40,12 +40,12 @@ public class MarkerTarget implements Target {
      * Both drawable callbacks go through applyMarkerIcon.
      */
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
         applyMarkerIcon(drawable);
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
         applyMarkerIcon(drawable);
     }
 
@@ -76,21 +76,21 @@ public class MarkerTarget implements Target {
     private void applyMarkerIcon(Drawable drawable) {
         try {
             // checking visibility to avoid IllegalArgumentException
-            if (drawable != null && marker != null && marker.d()) {
+            if (drawable != null && marker != null && marker.isVisible()) {
                 // The drawable must be a BitmapDrawable. Another type throws ClassCastException,
                 // which this catch does not handle.
                 final Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                marker.a(BitmapDescriptorFactory.a(bitmap));
-                marker.a(1.0f);
+                marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
+                marker.setAlpha(1.0f);
             } else if (marker != null) {
                 // no icon available: show the marker greyed out
-                marker.a(0.3f);
+                marker.setAlpha(0.3f);
             }
         } catch (IllegalArgumentException e) {
             Log.d(TAG, Log.getStackTraceString(e));
             // in case there is error - still display non-highlighted marker
             if (marker != null) {
-                marker.a(0.3f);
+                marker.setAlpha(0.3f);
             }
         }
     }

@@ -14,7 +14,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
 
     }
 
@@ -22,15 +22,15 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
      * Updates the journey step index when a page is selected.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         Log.d(owner.TAG, "on page selected: " + position);
-        // The selected index is stored first, then onResume2 is called with that state in place.
+        // The selected index is stored first, then refresh is called with that state in place.
         owner.journeyManager.setStepIndex(position);
-        owner.onResume2();
+        owner.refresh();
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -23,7 +23,7 @@ public class PlaceMarkerTransformation implements Transformation {
     }
 
     @Override
-    public Bitmap a(Bitmap bitmap) {
+    public Bitmap transform(Bitmap bitmap) {
         int targetWidth, targetHeight;
 
         // Height is checked first. With markerSize 48, a 64 x 96 (w x h) image becomes 32 x 48 and
@@ -75,7 +75,7 @@ public class PlaceMarkerTransformation implements Transformation {
     }
 
     @Override
-    public String a() {
+    public String key() {
         return "PlaceMarkerTransformation";
     }
 }

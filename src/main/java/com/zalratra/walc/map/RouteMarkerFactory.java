@@ -78,10 +78,10 @@ public class RouteMarkerFactory {
         background.close();
 
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(ContextCompat.b(appContext(), com.walcinc.walc.R.color.walc_white));
+        paint.setColor(ContextCompat.getColor(appContext(), com.walcinc.walc.R.color.walc_white));
         canvas.drawPath(background, paint);
 
-        paint.setColor(ContextCompat.b(appContext(), color));
+        paint.setColor(ContextCompat.getColor(appContext(), color));
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawPath(arc, paint);
@@ -104,10 +104,10 @@ public class RouteMarkerFactory {
 
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(ContextCompat.b(appContext(), com.walcinc.walc.R.color.walc_white));
+        paint.setColor(ContextCompat.getColor(appContext(), com.walcinc.walc.R.color.walc_white));
         canvas.drawPath(white, paint);
 
-        paint.setColor(ContextCompat.b(appContext(), color));
+        paint.setColor(ContextCompat.getColor(appContext(), color));
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
         CornerPathEffect cornerPathEffect = new CornerPathEffect(corner);

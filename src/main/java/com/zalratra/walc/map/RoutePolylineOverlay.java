@@ -44,30 +44,30 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
         // The line is created on the first call only. Later calls pass the new width and points to
         // the existing line instead of adding another.
         if (enabledLine == null) {
-            enabledLine = map.a(
+            enabledLine = map.addPolyline(
                     new PolylineOptions()
-                            .a(itemsAttachedToRoute)
-                            .a((float) widthWithStroke) // width
-                            .a(getResources().getColor(com.walcinc.walc.R.color.walc_enabled_polylines)) // color
-                            .a(false));
+                            .addAll(itemsAttachedToRoute)
+                            .width((float) widthWithStroke) // width
+                            .color(getResources().getColor(com.walcinc.walc.R.color.walc_enabled_polylines)) // color
+                            .geodesic(false));
             // The four lines use 1 and 2 for the disabled pair and 3 and 4 for the enabled pair.
-            enabledLine.b(3);
+            enabledLine.setZIndex(3);
         } else {
-            enabledLine.a(widthWithStroke);
-            enabledLine.a(itemsAttachedToRoute);
+            enabledLine.setWidth(widthWithStroke);
+            enabledLine.setPoints(itemsAttachedToRoute);
         }
 
         if (null == whiteLine) {
-            whiteLine = map.a(
+            whiteLine = map.addPolyline(
                     new PolylineOptions()
-                            .a(itemsAttachedToRoute)
-                            .a((float) width) // whiteLineWidth
-                            .a(getResources().getColor(com.walcinc.walc.R.color.walc_white)) // whiteLineColor
-                            .a(false));
-            whiteLine.b(4);
+                            .addAll(itemsAttachedToRoute)
+                            .width((float) width) // whiteLineWidth
+                            .color(getResources().getColor(com.walcinc.walc.R.color.walc_white)) // whiteLineColor
+                            .geodesic(false));
+            whiteLine.setZIndex(4);
         } else {
-            whiteLine.a(width);
-            whiteLine.a(itemsAttachedToRoute);
+            whiteLine.setWidth(width);
+            whiteLine.setPoints(itemsAttachedToRoute);
         }
     }
 
@@ -82,29 +82,29 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
         updateDisabledArrows(map, itemsAttachedToRoute, width, stroke);
 
         if (null == disabledLine) {
-            disabledLine = map.a(
+            disabledLine = map.addPolyline(
                     new PolylineOptions()
-                            .a(itemsAttachedToRoute) // points
-                            .a(getResources().getColor(R.color.walc_disabled_polylines)) // side line color
-                            .a((float) widthWithStroke) // width
-                            .a(false));
-            disabledLine.b(1);
+                            .addAll(itemsAttachedToRoute) // points
+                            .color(getResources().getColor(R.color.walc_disabled_polylines)) // side line color
+                            .width((float) widthWithStroke) // width
+                            .geodesic(false));
+            disabledLine.setZIndex(1);
         } else {
-            disabledLine.a(widthWithStroke); // width
-            disabledLine.a(itemsAttachedToRoute);
+            disabledLine.setWidth(widthWithStroke); // width
+            disabledLine.setPoints(itemsAttachedToRoute);
         }
 
         if (null == disabledWhiteLine) {
-            disabledWhiteLine = map.a(
+            disabledWhiteLine = map.addPolyline(
                     new PolylineOptions()
-                            .a(itemsAttachedToRoute)
-                            .a(getResources().getColor(com.walcinc.walc.R.color.walc_white)) // whiteLineColor
-                            .a((float) width) // whiteLineWidth
-                            .a(false));
-            disabledWhiteLine.b(2);
+                            .addAll(itemsAttachedToRoute)
+                            .color(getResources().getColor(com.walcinc.walc.R.color.walc_white)) // whiteLineColor
+                            .width((float) width) // whiteLineWidth
+                            .geodesic(false));
+            disabledWhiteLine.setZIndex(2);
         } else {
-            disabledWhiteLine.a(width); // whiteLineWidth
-            disabledWhiteLine.a(itemsAttachedToRoute);
+            disabledWhiteLine.setWidth(width); // whiteLineWidth
+            disabledWhiteLine.setPoints(itemsAttachedToRoute);
         }
     }
 
@@ -114,19 +114,19 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
      */
     private void updateDisabledArrows(GoogleMap map, List<LatLng> its, int width, int stroke) {
         if (null != disabledStartArrow) {
-            disabledStartArrow.a();
+            disabledStartArrow.remove();
             disabledStartArrow = null;
         }
         if (null != disabledEndArrow) {
-            disabledEndArrow.a();
+            disabledEndArrow.remove();
             disabledEndArrow = null;
         }
 
-        // Both markers need at least two points (indices 0-1 and size-2..size-1). With two or
-        // fewer points the old markers are gone and none replace them.
-        if (its.size() > 2) {
-            disabledStartArrow = map.a(startArrowOptions(its, width, stroke, R.color.walc_disabled_polylines));
-            disabledEndArrow = map.a(endArrowOptions(its, width, stroke, R.color.walc_disabled_polylines));
+        // Both markers need at least two points (indices 0-1 and size-2..size-1). With fewer
+        // than two points the old markers are gone and none replace them.
+        if (its.size() >= 2) {
+            disabledStartArrow = map.addMarker(startArrowOptions(its, width, stroke, R.color.walc_disabled_polylines));
+            disabledEndArrow = map.addMarker(endArrowOptions(its, width, stroke, R.color.walc_disabled_polylines));
         }
     }
 
@@ -135,17 +135,17 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
      */
     private void updateEnabledArrows(GoogleMap map, List<LatLng> its, int width, int stroke) {
         if (null != enabledStartArrow) {
-            enabledStartArrow.a();
+            enabledStartArrow.remove();
             enabledStartArrow = null;
         }
         if (null != enabledEndArrow) {
-            enabledEndArrow.a();
+            enabledEndArrow.remove();
             enabledEndArrow = null;
         }
 
-        if (its.size() > 2) {
-            enabledStartArrow = map.a(startArrowOptions(its, width, stroke, R.color.walc_enabled_polylines));
-            enabledEndArrow = map.a(endArrowOptions(its, width, stroke, R.color.walc_enabled_polylines));
+        if (its.size() >= 2) {
+            enabledStartArrow = map.addMarker(startArrowOptions(its, width, stroke, R.color.walc_enabled_polylines));
+            enabledEndArrow = map.addMarker(endArrowOptions(its, width, stroke, R.color.walc_enabled_polylines));
         }
     }
 
@@ -155,12 +155,12 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
      */
     private MarkerOptions endArrowOptions(List<LatLng> itemsAttachedToRoute, int width, int stroke, int color) {
         return new MarkerOptions()
-                .a(BitmapDescriptorFactory.a(RouteMarkerFactory.createArrowBitmap(width, stroke, color)))
-                .a(0.5f, 0.1f)
-                .b(true)
-                .a((float) SphericalUtil.a(itemsAttachedToRoute.get(itemsAttachedToRoute.size() - 2),
+                .icon(BitmapDescriptorFactory.fromBitmap(RouteMarkerFactory.createArrowBitmap(width, stroke, color)))
+                .anchor(0.5f, 0.1f)
+                .flat(true)
+                .rotation((float) SphericalUtil.computeHeading(itemsAttachedToRoute.get(itemsAttachedToRoute.size() - 2),
                         itemsAttachedToRoute.get(itemsAttachedToRoute.size() - 1)) + 180)
-                .a(itemsAttachedToRoute.get(itemsAttachedToRoute.size() - 1));
+                .position(itemsAttachedToRoute.get(itemsAttachedToRoute.size() - 1));
     }
 
     /**
@@ -169,11 +169,11 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
      */
     private MarkerOptions startArrowOptions(List<LatLng> itemsAttachedToRoute, int width, int stroke, int color) {
         return new MarkerOptions()
-                .a(BitmapDescriptorFactory.a(RouteMarkerFactory.createSemicircleBitmap(width, stroke, color)))
-                .a(0.5f, 0.1f)
-                .b(true)
-                .a((float) SphericalUtil.a(itemsAttachedToRoute.get(0), itemsAttachedToRoute.get(1)))
-                .a(itemsAttachedToRoute.get(0));
+                .icon(BitmapDescriptorFactory.fromBitmap(RouteMarkerFactory.createSemicircleBitmap(width, stroke, color)))
+                .anchor(0.5f, 0.1f)
+                .flat(true)
+                .rotation((float) SphericalUtil.computeHeading(itemsAttachedToRoute.get(0), itemsAttachedToRoute.get(1)))
+                .position(itemsAttachedToRoute.get(0));
     }
 
     /**
@@ -185,12 +185,12 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
         // Draw bigger route on bigger zoom
 
         float basicLineWidth;
-        float zoom = map.a().b;
+        float zoom = map.getCameraPosition().zoom;
         final float screenDensity = getResources().getDisplayMetrics().density;
 
         if (zoom >= 20.9) {
             basicLineWidth = 24 * screenDensity;
-        } else if (zoom >= 20) {
+        } else if (zoom >= 20.8) {
             basicLineWidth = 22 * screenDensity;
         } else if (zoom >= 20.7) {
             basicLineWidth = 21 * screenDensity;
@@ -235,7 +235,7 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
      */
     @Override
     public List<LatLng> getPastPoints() {
-        return whiteLine != null ? whiteLine.b() : null;
+        return whiteLine != null ? whiteLine.getPoints() : null;
     }
 
     /**
@@ -243,7 +243,7 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
      */
     @Override
     public List<LatLng> getUpcomingPoints() {
-        return disabledWhiteLine != null ? disabledWhiteLine.b() : null;
+        return disabledWhiteLine != null ? disabledWhiteLine.getPoints() : null;
     }
 
     /**
@@ -252,19 +252,19 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
     @Override
     public void clearRoute() {
         if (null != enabledLine) {
-            enabledLine.a();
+            enabledLine.remove();
             enabledLine = null;
         }
         if (null != whiteLine) {
-            whiteLine.a();
+            whiteLine.remove();
             whiteLine = null;
         }
         if (null != enabledStartArrow) {
-            enabledStartArrow.a();
+            enabledStartArrow.remove();
             enabledStartArrow = null;
         }
         if (null != enabledEndArrow) {
-            enabledEndArrow.a();
+            enabledEndArrow.remove();
             enabledEndArrow = null;
         }
     }
@@ -272,19 +272,19 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
     @Override
     public void clearRoutes() {
         if (null != disabledLine) {
-            disabledLine.a();
+            disabledLine.remove();
             disabledLine = null;
         }
         if (null != disabledWhiteLine) {
-            disabledWhiteLine.a();
+            disabledWhiteLine.remove();
             disabledWhiteLine = null;
         }
         if (null != disabledStartArrow) {
-            disabledStartArrow.a();
+            disabledStartArrow.remove();
             disabledStartArrow = null;
         }
         if (null != disabledEndArrow) {
-            disabledEndArrow.a();
+            disabledEndArrow.remove();
             disabledEndArrow = null;
         }
     }

@@ -12,7 +12,7 @@ class UpvoteErrorAction implements Action1<Throwable> {
   /**
    * Only prints the stack trace; no state changes.
    */
-  @Override public void a(Throwable throwable) {
+  @Override public void call(Throwable throwable) {
     throwable.printStackTrace();
   }
 }

@@ -14,7 +14,7 @@ class UpvoteSuccessAction implements Action1<Response> {
     this.placeId = placeId;
   }
 
-  @Override public void a(Response response) {
+  @Override public void call(Response response) {
     // Only logs; owner is used just for its TAG.
     Log.d(owner.TAG, "successfully upvoted " + placeId);
   }

@@ -22,6 +22,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import com.zalratra.walc.GuidePagerAdapter;
 import com.zalratra.walc.Journey;
@@ -41,6 +45,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.SphericalUtil;
+import com.segment.analytics.Analytics;
+import com.squareup.picasso.Picasso;
 import com.walcinc.walc.R;
 
 import java.util.ArrayList;
@@ -69,7 +75,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
 
     private MapRouteLayer routeLayer = new RoutePolylineOverlay();
 
-    e.i.b_2 subscriptions = new e.i.b_2();
+    CompositeSubscription subscriptions = new CompositeSubscription();
 
     android.os.Handler handler = new Handler();
 
@@ -122,12 +128,12 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
 
 
     @Override
-    public void onCreateView(ViewGroup container, Bundle savedInstanceState) {
+    public void onCreate(ViewGroup container, Bundle savedInstanceState) {
         // Injection must happen before journeyManager is used below. Binding must happen before
         // setUpTransitions and loadAnimations, which touch bound views.
         WalcApplication.getInstance().getComponent().inject(this);
         ButterKnife.bind(this, container);
-        // Paired with routeLayer.stop() in onDestroyView; the layer's resources exist only between
+        // Paired with routeLayer.stop() in release; the layer's resources exist only between
         // the two calls.
         routeLayer.start();
 
@@ -141,7 +147,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
 
         guideAdapter = new GuidePagerAdapter(getContext());
         guideBannerPager.setAdapter(guideAdapter);
-        guideBannerPager.a(new PageChangeListener(this));
+        guideBannerPager.addOnPageChangeListener(new PageChangeListener(this));
     }
 
     private void setUpTransitions() {
@@ -152,13 +158,13 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
     }
 
     @Override
-    public void onDestroyView() {
+    public void release() {
         ButterKnife.unbind(this);
         if (map != null) {
-            map.a((GoogleMap.b_2) null);
+            map.setOnCameraChangeListener(null);
         }
         routeLayer.stop();
-        subscriptions.c();
+        subscriptions.clear();
         // ButterKnife.unbind has already nulled every bound view. Clearing the state listener
         // keeps onStateChanged from running against those null fields.
         journeyManager.clearStateListener();
@@ -170,7 +176,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
     }
 
     @Override
-    public void removeListener() {
+    public void clear() {
         listener = null;
     }
 
@@ -179,7 +185,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
      * exist, and myLocationClick reuses the stored fix later.
      */
     @Override
-    public void onLocationChanged(Location location) {
+    public void setLocation(Location location) {
         Log.d(TAG, "setting last location for map");
         lastLocation = location;
         updateLocation();
@@ -190,31 +196,31 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
     }
 
     /**
-     * Every drawing method skips while map is null, so updateMap runs here once to draw whatever
+     * Every drawing method skips while map is null, so refresh runs here once to draw whatever
      * state already exists. The bottom padding shifts centring and bounds fitting above the bottom
      * buttons.
      */
     @Override
-    public void onMapReady(GoogleMap newMap) {
+    public void setMap(GoogleMap newMap) {
         this.map = newMap;
-        this.map.a(new MarkerClickListener(this, this.map));
-        this.map.a(false);
+        this.map.setOnMarkerClickListener(new MarkerClickListener(this, this.map));
+        this.map.setMyLocationEnabled(false);
 
         Resources resources = getContext().getResources();
         int bottomPadding = resources.getDimensionPixelOffset(R.dimen.walc_map_bottom_padding);
         map.setPadding(0, 0, 0, bottomPadding);
 
-        this.map.a(new CameraChangeListener(this));
+        this.map.setOnCameraChangeListener(new CameraChangeListener(this));
 
-        updateMap();
+        refresh();
     }
 
     /**
      * Matches the "user_location_marker" value given to the blue marker's options in
      * showUserMarker.
      */
-    private boolean isUserLocationMarker(Marker marker) {
-        return marker.c() != null && "user_location_marker".equals(marker.c());
+    boolean isRouteMarker(Marker marker) {
+        return marker.getTitle() != null && "user_location_marker".equals(marker.getTitle());
     }
 
 
@@ -248,17 +254,17 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
     private void showUserMarker(LatLng location) {
         if (userLocationMarker == null) {
             MarkerOptions markerOptions = new MarkerOptions()
-                    .a("user_location_marker")
+                    .title("user_location_marker")
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_user_blue))
                     .position(location)
-                    .a(false);
+                    .draggable(false);
             userLocationMarker = map.addMarker(markerOptions);
         } else {
-            userLocationMarker.a(true);
+            userLocationMarker.setVisible(true);
             userLocationMarker.setPosition(location);
         }
         if (otherLocationMarker != null) {
-            otherLocationMarker.a(false);
+            otherLocationMarker.setVisible(false);
         }
         hideUserMarkers();
     }
@@ -268,14 +274,14 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
             MarkerOptions markerOptions = new MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_user_grey))
                     .position(location)
-                    .a(false);
+                    .draggable(false);
             otherLocationMarker = map.addMarker(markerOptions);
         } else {
-            otherLocationMarker.a(true);
+            otherLocationMarker.setVisible(true);
             otherLocationMarker.setPosition(location);
         }
         if (userLocationMarker != null) {
-            userLocationMarker.a(false);
+            userLocationMarker.setVisible(false);
         }
         hideUserMarkers();
     }
@@ -294,7 +300,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
      * Null location or map is ignored. A finished journey uses its own zoom level. The 300 ms
      * animation reports to CameraIdleListener when done.
      */
-    private void moveCamera(LatLng location, GoogleMap map) {
+    void moveCamera(LatLng location, GoogleMap map) {
         if (location != null && map != null) {
             CameraUpdate update;
             if (isJourneyFinished()) {
@@ -309,15 +315,15 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
     }
 
     /**
-     * Acts only in FINISHED; both location markers get a(false) there.
+     * Acts only in FINISHED; both location markers get setVisible(false) there.
      */
     final void hideUserMarkers() {
         if (isJourneyFinished()) {
             if (userLocationMarker != null) {
-                userLocationMarker.a(false);
+                userLocationMarker.setVisible(false);
             }
             if (otherLocationMarker != null) {
-                otherLocationMarker.a(false);
+                otherLocationMarker.setVisible(false);
             }
         }
     }
@@ -332,10 +338,10 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
             for (LatLng point : points) {
                 boundsBuilder.include(point);
             }
-            CameraUpdate cameraDimension = CameraUpdateFactory.newLatLngBounds(boundsBuilder.a(),
+            CameraUpdate cameraDimension = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(),
                     getResources().getDimensionPixelSize(R.dimen.walc_map_bounds_padding));
 
-            map.a(cameraDimension);
+            map.moveCamera(cameraDimension);
             map.animateCamera(cameraDimension, new CameraIdleNotifier(this));
         }
     }
@@ -349,11 +355,11 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
             String id = journeyManager.getFirstPlace().getPlaceTacticId();
             boolean enabled = journeyManager.getCurrentStep().isEnabled(0);
             if (!TextUtils.isEmpty(id) && enabled) {
-                e.k subscription = routeService.fetchResponse(id)
-                        .b(e.g.e_2.b())
-                        .a(e.a.b.a_2.a())
-                        .a(new UpvoteSuccessAction(this, id), new UpvoteErrorAction(this));
-                subscriptions.a(subscription);
+                Subscription subscription = routeService.fetchResponse(id)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new UpvoteSuccessAction(this, id), new UpvoteErrorAction(this));
+                subscriptions.add(subscription);
             }
         }
     }
@@ -363,14 +369,14 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
      * therefore shrinks by one whether or not the fetch works.
      */
     public void loadNextRoute() {
-        String id = journeyManager.getCurrentStep().getPlaceDescription(0);
+        String id = journeyManager.getFirstPlace().getPlaceTacticId();
         boolean enabled = journeyManager.getCurrentStep().isEnabled(0);
         if (!TextUtils.isEmpty(id) && enabled) {
-            e.k subscription = routeService.fetchAlternateResponse(id)
-                    .b(e.g.e_2.b())
-                    .a(e.a.b.a_2.a())
-                    .a(new DownvoteSuccessAction(this, id), new DownvoteErrorAction(this));
-            subscriptions.a(subscription);
+            Subscription subscription = routeService.fetchAlternateResponse(id)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DownvoteSuccessAction(this, id), new DownvoteErrorAction(this));
+            subscriptions.add(subscription);
 
             removeFirstPlace();
         }
@@ -433,7 +439,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
     public void nextStep() {
         loadRoute();
         journeyManager.nextStep();
-        updateMap();
+        refresh();
     }
 
     /**
@@ -441,7 +447,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
      * updatePlaceMarker.
      */
     @Override
-    public void updateMap() {
+    public void refresh() {
         updateButtons();
         updateGuideBanner();
         drawRoutes();
@@ -452,9 +458,16 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
 
     }
 
+    @Override
+    public void clearRoute() {
+        routeLayer.clearRoute();
+        routeLayer.clearRoutes();
+        hidePlaceMarker();
+    }
+
     /**
-     * While active, one finish marker sits at the direction's end location and gets a(false) once
-     * finished. Outside RUNNING and FINISHED it is released with a() and the field is cleared, so
+     * While active, one finish marker sits at the direction's end location and is hidden once
+     * finished. Outside RUNNING and FINISHED it is released with remove() and the field is cleared, so
      * a later journey builds a new one.
      */
     private void updateFinishMarker() {
@@ -463,18 +476,18 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
                 MarkerOptions markerOptions = new MarkerOptions()
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_finish_marker_green))
                         .position(journeyManager.getDirection().getEndLocation())
-                        .a(0.5f, 1.0f);
+                        .anchor(0.5f, 1.0f);
                 finishMarker = map.addMarker(markerOptions);
             } else {
                 finishMarker.setPosition(journeyManager.getDirection().getEndLocation());
             }
             if (isJourneyFinished()) {
-                finishMarker.a(false);
+                finishMarker.setVisible(false);
             } else {
-                finishMarker.a(true);
+                finishMarker.setVisible(true);
             }
         } else if (finishMarker != null) {
-            finishMarker.a();
+            finishMarker.remove();
             finishMarker = null;
         }
     }
@@ -531,7 +544,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
 
 
     /**
-     * When bounds fitting throws, the camera targets the place marker if it passes d(), else the
+     * When bounds fitting throws, the camera targets the place marker if it is visible, else the
      * first past route point. With neither, the camera stays put.
      */
     private void moveCameraToFallback() {
@@ -540,8 +553,8 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
         } catch (IllegalStateException e) {
             //fallback to place marker
             LatLng target = null;
-            if (placeMarker != null && placeMarker.d()) {
-                target = placeMarker.b();
+            if (placeMarker != null && placeMarker.isVisible()) {
+                target = placeMarker.getPosition();
             } else if (routeLayer.getPastPoints() != null && !routeLayer.getPastPoints().isEmpty()) {
                 target = routeLayer.getPastPoints().get(0);
             }
@@ -553,7 +566,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
 
     /**
      * Collects the past route points and the place marker. On step 0 it also adds the user marker
-     * when SphericalUtil.c to the place is under 300, and the first two upcoming points. An empty
+     * when its distance to the place is under 300 m, and the first two upcoming points. An empty
      * result leaves the camera unchanged, since fitBounds ignores empty lists.
      */
     private List<LatLng> collectRoutePoints() {
@@ -563,12 +576,12 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
             detailedRouteStopPoints.addAll(routeLayer.getPastPoints());
         }
         //i'm not sure it can be ever null
-        if (placeMarker != null && placeMarker.d()) {
-            detailedRouteStopPoints.add(placeMarker.b());
+        if (placeMarker != null && placeMarker.isVisible()) {
+            detailedRouteStopPoints.add(placeMarker.getPosition());
         }
         if (journeyManager.getStepIndex() == 0 && userLocationMarker != null && placeMarker != null) {
-            if (SphericalUtil.c(userLocationMarker.b(), placeMarker.b()) < 300) {
-                detailedRouteStopPoints.add(userLocationMarker.b());
+            if (SphericalUtil.computeDistanceBetween(userLocationMarker.getPosition(), placeMarker.getPosition()) < 300) {
+                detailedRouteStopPoints.add(userLocationMarker.getPosition());
             }
             List<LatLng> upcomingPoints = routeLayer.getUpcomingPoints();
             if (upcomingPoints != null && !upcomingPoints.isEmpty()) {
@@ -583,7 +596,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
 
     private void hidePlaceMarker() {
         if (placeMarker != null) {
-            placeMarker.a(false);
+            placeMarker.setVisible(false);
         }
     }
 
@@ -615,27 +628,27 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
             if (placeMarker == null) {
                 MarkerOptions markerOptions = new MarkerOptions()
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_default_bg))
-                        .a(0.5f, 0.5f)
+                        .anchor(0.5f, 0.5f)
                         .position(place.getLocation())
-                        .a(false);
+                        .draggable(false);
                 placeMarker = map.addMarker(markerOptions);
             } else {
-                placeMarker.a(true);
+                placeMarker.setVisible(true);
                 placeMarker.setPosition(place.getLocation());
             }
 
             markerTarget = new MarkerTarget(placeMarker);
             if (URLUtil.isValidUrl(place.getLogoUrl())) {
-                com.d.b.ab.a(getContext()).a(place.getLogoUrl())
-                        .a(R.drawable.ic_marker_default_bg)
-                        .b(R.drawable.ic_marker_default_bg)
-                        .a(new PlaceMarkerTransformation(getContext()))
-                        .a((int) getResources().getDimension(R.dimen.walc_marker_image_size), 0)
-                        .a(markerTarget);
+                Picasso.with(getContext()).load(place.getLogoUrl())
+                        .placeholder(R.drawable.ic_marker_default_bg)
+                        .error(R.drawable.ic_marker_default_bg)
+                        .transform(new PlaceMarkerTransformation(getContext()))
+                        .resize((int) getResources().getDimension(R.dimen.walc_marker_image_size), 0)
+                        .into(markerTarget);
             } else {
-                com.d.b.ab.a(getContext())
-                        .a(R.drawable.ic_marker_default_bg)
-                        .a(markerTarget);
+                Picasso.with(getContext())
+                        .load(R.drawable.ic_marker_default_bg)
+                        .into(markerTarget);
 
             }
         } else {
@@ -698,7 +711,6 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
      * margin helpers. No journey hides the journey container and Done and keeps my-location
      * visible.
      */
-    @Override
     public void updateButtons() {
         if (isJourneyActive()) {
             journeyButtonContainer.setVisibility(View.VISIBLE);
@@ -732,7 +744,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
     }
 
     private void trackFinishEvent() {
-        com.c.a.a_2.a(getContext()).b("Finish_Route");
+        Analytics.with(getContext()).track("Finish_Route");
     }
 
     /**
@@ -806,7 +818,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
      */
     private void hideMarkerAnimation() {
         if (animationMarker != null) {
-            animationMarker.a(false);
+            animationMarker.setVisible(false);
             markerAnimationImageView.setVisibility(View.INVISIBLE);
             markerAnimationPulseImageView.setVisibility(View.INVISIBLE);
 
@@ -826,19 +838,19 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
             MarkerOptions markerOptions = new MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_user_complete_49))
                     .position(journeyManager.getDirection().getEndLocation())
-                    .a(false);
+                    .draggable(false);
             animationMarker = map.addMarker(markerOptions);
             positionMarkerAnimation();
         }
         handler.postDelayed(new DelayedUpdateRunnable(this), 1000);
         handler.postDelayed(new HideAnimationRunnable(this), 1200);
-        animationMarker.a(false);
+        animationMarker.setVisible(false);
         completionAnimation.start();
         pulseAnimation.start();
 
         markerAnimationImageView.setVisibility(View.VISIBLE);
         markerAnimationPulseImageView.setVisibility(View.VISIBLE);
-        map.b().a(false);
+        map.getUiSettings().setAllGesturesEnabled(false);
     }
 
     /**
@@ -848,7 +860,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
      */
     private void positionMarkerAnimation() {
         int toolbarHeight = getContext().getResources().getDimensionPixelOffset(R.dimen.toolbar_height);
-        Point point = map.c().a(journeyManager.getDirection().getEndLocation());
+        Point point = map.getProjection().toScreenLocation(journeyManager.getDirection().getEndLocation());
         int x = point.x;
         int y = point.y + toolbarHeight;
 
@@ -874,14 +886,14 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
      * each run.
      */
     private void loadAnimations() {
-        pulseAnimation = new FrameAnimation.Builder()
+        pulseAnimation = new FrameAnimation.FrameAnimationBuilder()
                 .setFileNamePrefix("completion_pulse_")
                 .setImageCount(40)
                 .setDuration(1200)
                 .build();
         pulseAnimation.setOneShot(true);
 
-        completionAnimation = new FrameAnimation.Builder()
+        completionAnimation = new FrameAnimation.FrameAnimationBuilder()
                 .setFileNamePrefix("ic_user_complete_")
                 .setImageCount(50)
                 .setDuration(1200)

@@ -33,14 +33,14 @@ public final class WalcMapBinderImpl_MembersInjector implements MembersInjector<
   }
 
   @Override
-  public void a(WalcMapBinderImpl instance) {
+  public void injectMembers(WalcMapBinderImpl instance) {
     // A null instance fails at once with an explicit message.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.journeyManager = appProvider.b();
-    instance.routeService = repositoryProvider.b();
-    instance.locationCache = preferencesProvider.b();
+    instance.journeyManager = appProvider.get();
+    instance.routeService = repositoryProvider.get();
+    instance.locationCache = preferencesProvider.get();
   }
 
   public static MembersInjector<WalcMapBinderImpl> create(

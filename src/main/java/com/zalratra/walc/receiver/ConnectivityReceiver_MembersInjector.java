@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver;
 
 import com.zalratra.walc.bus.EventBus;
 
-public final class ConnectivityReceiver_MembersInjector implements a.a_2<ConnectivityReceiver> {
-  private final a.a_2<BroadcastReceiver> supertypeInjector;
-  private final c.a.a_2<EventBus> eventBusProvider;
+public final class ConnectivityReceiver_MembersInjector implements dagger.MembersInjector<ConnectivityReceiver> {
+  private final dagger.MembersInjector<BroadcastReceiver> supertypeInjector;
+  private final javax.inject.Provider<EventBus> eventBusProvider;
 
   public ConnectivityReceiver_MembersInjector(
-      a.a_2<BroadcastReceiver> supertypeInjector, c.a.a_2<EventBus> eventBusProvider) {  
+      dagger.MembersInjector<BroadcastReceiver> supertypeInjector, javax.inject.Provider<EventBus> eventBusProvider) {  
     // The asserts run only with assertions enabled; without them a null provider fails later, when
-    // a() is called.
+    // injectMembers() is called.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert eventBusProvider != null;
@@ -23,16 +23,16 @@ public final class ConnectivityReceiver_MembersInjector implements a.a_2<Connect
    * value from the provider on every call.
    */
   @Override
-  public void a(ConnectivityReceiver instance) {  
+  public void injectMembers(ConnectivityReceiver instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    supertypeInjector.a(instance);
-    instance.eventBus = eventBusProvider.b();
+    supertypeInjector.injectMembers(instance);
+    instance.eventBus = eventBusProvider.get();
   }
 
-  public static a.a_2<ConnectivityReceiver> create(
-      a.a_2<BroadcastReceiver> supertypeInjector, c.a.a_2<EventBus> eventBusProvider) {  
+  public static dagger.MembersInjector<ConnectivityReceiver> create(
+      dagger.MembersInjector<BroadcastReceiver> supertypeInjector, javax.inject.Provider<EventBus> eventBusProvider) {  
     return new ConnectivityReceiver_MembersInjector(supertypeInjector, eventBusProvider);
   }
 }

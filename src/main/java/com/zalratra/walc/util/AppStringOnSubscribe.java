@@ -2,7 +2,7 @@ package com.zalratra.walc.util;
 
 import android.app.Application;
 
-final class AppStringOnSubscribe implements e.a_2.a_3<String> {
+final class AppStringOnSubscribe implements rx.Observable.OnSubscribe<String> {
 
     final Application application;
 
@@ -14,8 +14,8 @@ final class AppStringOnSubscribe implements e.a_2.a_3<String> {
      * Runs synchronously. An exception from the lookup is not caught here.
      */
     @Override
-    public void a(e.j<? super String> subscriber) {
-        subscriber.a(com.c.a.a.c_2.a(application));
-        subscriber.b_();
+    public void call(rx.Subscriber<? super String> subscriber) {
+        subscriber.onNext(com.segment.analytics.internal.Utils.getDeviceId(application));
+        subscriber.onCompleted();
     }
 }

@@ -3,7 +3,7 @@ package com.zalratra.walc.util;
 import android.app.Application;
 
 /**
- * Utility methods for creating {@link e.a_2} instances from
+ * Utility methods for creating {@link rx.Observable} instances from
  * the application.
  */
 public class StringObservables {
@@ -15,10 +15,10 @@ public class StringObservables {
      * @param application the application's Application instance
      * @return an observable providing the string
      */
-    public static e.a_2<String> create(Application application) {
+    public static rx.Observable<String> create(Application application) {
         // The application is only handed to AppStringOnSubscribe here. The string is obtained
         // inside its callback, not at this call.
-        return e.a_2.a(
+        return rx.Observable.create(
                 new AppStringOnSubscribe(application));
     }
 }

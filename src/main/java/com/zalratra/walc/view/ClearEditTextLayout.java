@@ -30,12 +30,18 @@ public class ClearEditTextLayout extends FrameLayout {
 		void onVisibilityChanged(boolean visible);
 	}
 
+	public interface FocusListener {
+		void onFocusChanged(boolean hasFocus);
+	}
+
 	@Bind(R.id.edit_text) EditText editText;
 	@Bind(R.id.edit_text_clear_button) ImageView clearButton;
 
 	private ViewDataBinding binding;
 
 	private ClearButtonListener listener;
+
+	private FocusListener focusListener;
 
 	public EditText getEditText() {
 		return editText;
@@ -145,6 +151,7 @@ public class ClearEditTextLayout extends FrameLayout {
 		if (!focused) {
 			hideClearButton();
 		}
+		if (focusListener != null) focusListener.onFocusChanged(focused);
 	}
 
 	public void setClearButtonListener(ClearButtonListener listener) {
@@ -153,5 +160,14 @@ public class ClearEditTextLayout extends FrameLayout {
 
 	public void removeClearButtonListener() {
 		this.listener = null;
+	}
+
+	public void setFocusListener(FocusListener focusListener) {
+		this.focusListener = focusListener;
+	}
+
+	public void release() {
+		listener = null;
+		focusListener = null;
 	}
 }

@@ -14,6 +14,6 @@ class ClearIconClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    this.layout.onClearIconClicked();
+    this.layout.clearText();
   }
 }

@@ -26,7 +26,7 @@ class ClearTextClickListener implements View.OnClickListener {
     }
     else if (!TextUtils.isEmpty(s)) {
       this.layout.editText.setSelection(s.length());
-      this.layout.onEditTextClicked();
+      this.layout.showClearButton();
     }
   }
 }

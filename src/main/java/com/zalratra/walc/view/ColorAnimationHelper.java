@@ -39,7 +39,7 @@ public class ColorAnimationHelper {
 
 	/**
 	 * container must hold home_toolbar_journey. journeyStore is injected after binding and is read
-	 * by animateColors.
+	 * by updateColors.
 	 */
 	public ColorAnimationHelper(Activity activity, ViewGroup container) {
 		this.activity = activity;
@@ -50,7 +50,7 @@ public class ColorAnimationHelper {
 	/**
 	 * Must not run after release(), because every color is read through activity.
 	 */
-	public void animateColors() {
+	public void updateColors() {
 		// Any running pair is stopped first so two animators never write the same toolbar.
 		cancelAnimations();
 
@@ -130,7 +130,7 @@ public class ColorAnimationHelper {
 	 * The window needs this flag to draw a custom status bar color. Below Lollipop the call does
 	 * nothing.
 	 */
-	private void setStatusBarColor( int color) {
+	void setStatusBarColor( int color) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = activity.getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

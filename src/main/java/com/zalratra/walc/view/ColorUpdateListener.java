@@ -14,6 +14,6 @@ class ColorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
   @Override
   public void onAnimationUpdate(ValueAnimator valueAnimator) {
-    ColorAnimationHelper.access$200(this.helper, (Integer)valueAnimator.getAnimatedValue());
+    this.helper.setStatusBarColor((Integer)valueAnimator.getAnimatedValue());
   }
 }

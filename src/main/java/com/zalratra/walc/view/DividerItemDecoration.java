@@ -3,6 +3,7 @@ package com.zalratra.walc.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import com.walcinc.walc.R;
  * Draws a divider under each visible child except the last, starting insetLeft pixels in from the
  * padding.
  */
-public class DividerItemDecoration extends RecyclerView.g {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private Drawable divider;
     private int insetLeft;
@@ -22,12 +23,12 @@ public class DividerItemDecoration extends RecyclerView.g {
      */
     public DividerItemDecoration(Context context, int insetLeft) {
         this.insetLeft = insetLeft;
-        divider = android.support.v4.b.a_2.a(context, R.drawable.divider);
+        divider = ContextCompat.getDrawable(context, R.drawable.divider);
     }
 
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.s state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
         int left = parent.getPaddingLeft() + insetLeft;
         int right = parent.getWidth() - parent.getPaddingRight();
@@ -38,7 +39,7 @@ public class DividerItemDecoration extends RecyclerView.g {
         for (int i = 0; i < childCount - 1; i++) {
             View child = parent.getChildAt(i);
 
-            RecyclerView.j params = (RecyclerView.j) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             // Placed below the child's bottom margin, with the drawable's intrinsic height.
             int top = child.getBottom() + params.bottomMargin;

@@ -22,7 +22,7 @@ import com.walcinc.walc.R;
  * Coordinates the "from" and "to" place fields and the Foursquare venue results, all drawing into
  * one shared results list. It tells SearchCallbacks when both fields hold text.
  */
-public class DualSearchController implements FoursquareResultAdapter.OnVenueClickListener, FoursquareResultBinder.VenueSearchListener, PlaceSearchController.SearchListener {
+public class DualSearchController implements FoursquareResultAdapter.OnVenueClickListener, FoursquareResultBinder.SearchCallback, PlaceSearchController.SearchListener {
 
     private static final String TAG = DualSearchController.class.getSimpleName();
     private final GoogleApiClient apiClient;
@@ -51,21 +51,26 @@ public class DualSearchController implements FoursquareResultAdapter.OnVenueClic
         return placeSearch;
     }
 
+    public PlaceSearchController getDestinationSearch() { return getPlaceSearch(); }
+
     public PlaceSearchController getFoursquareSearch() {
         return foursquareSearch;
     }
+
+    public PlaceSearchController getOriginSearch() { return getFoursquareSearch(); }
 
     public FoursquareResultBinder getFoursquareBinder() {
         return foursquareBinder;
     }
 
-    public void onResume() {
+    public FoursquareResultBinder getFoursquareResult() { return getFoursquareBinder(); }
+
+    public void activate() {
         placeSearch.subscribe();
         foursquareSearch.subscribe();
-        foursquareBinder.subscribe();
     }
 
-    public void onPause() {
+    public void deactivate() {
         placeSearch.unsubscribe();
         foursquareSearch.unsubscribe();
         foursquareBinder.unsubscribe();
@@ -96,11 +101,11 @@ public class DualSearchController implements FoursquareResultAdapter.OnVenueClic
                 setListener(this).build();
 
         foursquareBinder = new FoursquareResultBinder.Builder()
-                .setRootView(rootView)
+                .setContainer(rootView)
                 .setApiClient(apiClient)
-                .setResultsView(resultsView)
-                .setSearchListener((FoursquareResultBinder.VenueSearchListener) this)
-                .setVenueClickListener((FoursquareResultAdapter.OnVenueClickListener) this)
+                .setRecyclerView(resultsView)
+                .setCallback((FoursquareResultBinder.SearchCallback) this)
+                .setListener((FoursquareResultAdapter.OnVenueClickListener) this)
                 .build();
     }
 
@@ -110,7 +115,7 @@ public class DualSearchController implements FoursquareResultAdapter.OnVenueClic
         toEditLayout.getEditText().setImeActionLabel(getApp().getString(R.string.text_route), EditorInfo.IME_ACTION_GO);
     }
 
-    public void onReady() {
+    public void onApiConnected() {
     }
 
     /**
@@ -147,19 +152,19 @@ public class DualSearchController implements FoursquareResultAdapter.OnVenueClic
     }
 
     @Override
-    public void onVenueSearchStarted() {
+    public void onSearchStarted() {
         if (listener != null)
             listener.onFoursquareStart();
     }
 
     @Override
-    public void onVenueSearchEnded() {
+    public void onSearchFinished() {
         if (listener != null)
             listener.onFoursquareEnd();
     }
 
     @Override
-    public void onSearchError(Throwable e) {
+    public void onError(Throwable e) {
         if (listener != null)
             listener.onSearchFailed(e);
     }
@@ -227,18 +232,20 @@ public class DualSearchController implements FoursquareResultAdapter.OnVenueClic
         return place != null ? place.getPlaceId().toString() : null;
     }
 
-    public boolean hasPlaceText() {
+    public String getDestinationQuery() { return getPlaceText(); }
+
+    public boolean hasDestinationPlace() {
         return !TextUtils.isEmpty(getPlaceText());
     }
 
-    public String getFoursquareText() {
+    public String getOriginQuery() {
         PlaceAutoComplete place = getFoursquareSearch().getSelectedPlace();
         return place != null ? place.getPlaceId().toString() : null;
     }
 
-    public LatLng getFoursquareLatLng() {
+    public LatLng getDestinationLatLng() {
         UIFoursquareVenue selectedItem = getFoursquareBinder().getSelectedVenue();
-        return selectedItem != null ? selectedItem.location : null;
+        return selectedItem != null && toEditLayout.getText().equals(selectedItem.name) ? selectedItem.location : null;
     }
 
 
@@ -249,14 +256,18 @@ public class DualSearchController implements FoursquareResultAdapter.OnVenueClic
      * The binder is enabled only while both flags are true. For example, enabling Foursquare while
      * places are disabled leaves it off.
      */
-    public void setFoursquareEnabled(boolean enabled) {
+    public void setLocationAvailable(boolean enabled) {
         foursquareEnabled = enabled;
         foursquareBinder.setEnabled(foursquareEnabled && placeEnabled);
     }
 
-    public void setPlaceEnabled(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         placeEnabled = enabled;
         foursquareBinder.setEnabled(placeEnabled && foursquareEnabled);
+    }
+
+    public void setSuggestionsVisible(boolean visible) {
+        resultsView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**

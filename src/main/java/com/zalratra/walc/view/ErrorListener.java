@@ -1,6 +1,6 @@
 package com.zalratra.walc.view;
 
-class ErrorListener implements e.c.b_2<Throwable> {
+class ErrorListener implements rx.functions.Action1<Throwable> {
   final FoursquareResultBinder binder;
 
   ErrorListener(FoursquareResultBinder binder) {
@@ -8,10 +8,10 @@ class ErrorListener implements e.c.b_2<Throwable> {
   }
 
   @Override
-  public void a(Throwable throwable) {
+  public void call(Throwable throwable) {
     // The error is dropped silently when no listener is set.
-    if (this.binder.errorListener != null) {
-      this.binder.errorListener.onError(throwable);
+    if (this.binder.callback != null) {
+      this.binder.callback.onError(throwable);
     }
   }
 }

@@ -14,7 +14,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.af;
+import com.segment.analytics.Analytics;
+import com.segment.analytics.Properties;
 import com.zalratra.walc.WalcApplication;
 import com.zalratra.walc.adapters.FoursquareResultAdapter;
 import com.zalratra.walc.adapters.FoursquareResultAdapter.OnVenueClickListener;
@@ -27,6 +28,11 @@ import com.google.android.gms.maps.model.LatLng;
 import com.walcinc.walc.R;
 
 import java.util.List;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Searches venues for the tapped category button, shows the results in the given RecyclerView and
@@ -44,12 +50,12 @@ public class FoursquareResultBinder implements OnVenueClickListener {
 	@Inject LocationSource locationProvider;
 	@Inject FoursquareService venueService;
 
-	private SearchCallback callback;
+	SearchCallback callback;
 	private final FoursquareResultAdapter adapter;
 	private OnVenueClickListener listener;
 	private UIFoursquareVenue selectedVenue;
 	private final RecyclerView recyclerView;
-	private e.k subscription;
+	private Subscription subscription;
 	private GoogleApiClient apiClient;
 
 	public interface SearchCallback {
@@ -73,7 +79,7 @@ public class FoursquareResultBinder implements OnVenueClickListener {
 	public void onReset() {
 	}
 
-	public void stopSearch() {
+	public void unsubscribe() {
 		cancelSubscription();
 	}
 
@@ -144,13 +150,15 @@ public class FoursquareResultBinder implements OnVenueClickListener {
 	 */
 	private void cancelSubscription() {
 		if (subscription != null) {
-			subscription.b();
+			subscription.unsubscribe();
 		}
 	}
 
 	public UIFoursquareVenue getSelectedVenue() {
 		return selectedVenue;
 	}
+
+	public UIFoursquareVenue getVenue() { return getSelectedVenue(); }
 
 	@OnClick(R.id.home_category_bank) @SuppressWarnings("unused")
 	public void onBankClick() {
@@ -191,29 +199,29 @@ public class FoursquareResultBinder implements OnVenueClickListener {
 		Location location = locationProvider.getLastLocation(apiClient);
 
 		if (location != null) {
-			callback.onSearchStarted();
+			if (callback != null) callback.onSearchStarted();
 			// Only one subscription is kept, so the previous one goes through cancelSubscription
 			// before it is replaced.
 			cancelSubscription();
 			subscription = venueService
 					.searchVenues(new LatLng(location.getLatitude(), location.getLongitude()), category)
-					.a(e.a.b.a_2.a())
-					.b(e.g.e_2.b())
-					.a(new VenuesResultListener(this), new ErrorListener(this));
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribeOn(Schedulers.io())
+					.subscribe(new VenuesResultListener(this), new ErrorListener(this));
 		}
 	}
 
 	private void trackCategory(VenueCategory category) {
-		af properties = new af();
-		properties.c("Category", category.toString());
+		Properties properties = new Properties();
+		properties.putValue("Category", category.toString());
 
-		com.c.a.a_2.a(WalcApplication.getInstance()).a("Choose_Category", properties);
+		Analytics.with(WalcApplication.getInstance()).track("Choose_Category", properties);
 	}
 
 	/**
 	 * An empty list is passed to the adapter as it is, and the list is still made visible.
 	 */
-	private void showVenues(List<UIFoursquareVenue> venues) {
+	void showVenues(List<UIFoursquareVenue> venues) {
 		for(UIFoursquareVenue v : venues){
 			Log.d("FOURSQUARE_RESULT", v.name + ", " + v.distance);
 		}
@@ -222,7 +230,7 @@ public class FoursquareResultBinder implements OnVenueClickListener {
 		// are not reused as they were.
 		recyclerView.swapAdapter(adapter, true);
 		recyclerView.setVisibility(View.VISIBLE);
-		adapter.c();
+		adapter.notifyDataSetChanged();
 
 		if (callback != null) {
 			callback.onSearchFinished();
@@ -243,7 +251,7 @@ public class FoursquareResultBinder implements OnVenueClickListener {
 		selectedVenue = null;
 	}
 
-	public void setButtonsEnabled(boolean isEnabled) {
+	public void setEnabled(boolean isEnabled) {
 		bankButton.setEnabled(isEnabled);
 		barsButton.setEnabled(isEnabled);
 		coffeeButton.setEnabled(isEnabled);
@@ -263,7 +271,7 @@ public class FoursquareResultBinder implements OnVenueClickListener {
 	/**
 	 * Static, so each listener holds the binder only through its ui field.
 	 */
-	static class VenuesResultListener implements e.c.b<List<UIFoursquareVenue>> {
+	static class VenuesResultListener implements Action1<List<UIFoursquareVenue>> {
 
 		private final FoursquareResultBinder ui;
 
@@ -277,7 +285,7 @@ public class FoursquareResultBinder implements OnVenueClickListener {
 		}
 	}
 
-	static class ErrorListener implements e.c.b<Throwable> {
+	static class ErrorListener implements Action1<Throwable> {
 
 		private final FoursquareResultBinder ui;
 

@@ -3,13 +3,16 @@ package com.zalratra.walc.view;
 import com.zalratra.walc.location.LocationSource;
 import com.zalratra.walc.logic.lookup.FoursquareService;
 
-public final class FoursquareResultBinderInjector
-    implements a.a_2<FoursquareResultBinder> {
-  private final c.a.a_2<FoursquareService> venueProvider;
-  private final c.a.a_2<LocationSource> locationProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-  public FoursquareResultBinderInjector(c.a.a_2<FoursquareService> venueProvider,
-                                        c.a.a_2<LocationSource> locationProvider) {
+public final class FoursquareResultBinderInjector
+    implements MembersInjector<FoursquareResultBinder> {
+  private final Provider<FoursquareService> venueProvider;
+  private final Provider<LocationSource> locationProvider;
+
+  public FoursquareResultBinderInjector(Provider<FoursquareService> venueProvider,
+                                        Provider<LocationSource> locationProvider) {
     // Java asserts run only with assertions enabled, so null providers may pass unchecked.
     assert venueProvider != null;
     this.venueProvider = venueProvider;
@@ -18,16 +21,16 @@ public final class FoursquareResultBinderInjector
   }
 
   @Override
-  public void a(FoursquareResultBinder instance) {
+  public void injectMembers(FoursquareResultBinder instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.foursquareService = venueProvider.b();
-    instance.locationSource = locationProvider.b();
+    instance.venueService = venueProvider.get();
+    instance.locationProvider = locationProvider.get();
   }
 
-  public static a.a_2<FoursquareResultBinder> create(c.a.a_2<FoursquareService> venueProvider,
-      c.a.a_2<LocationSource> locationProvider) {
+  public static MembersInjector<FoursquareResultBinder> create(Provider<FoursquareService> venueProvider,
+      Provider<LocationSource> locationProvider) {
     return new FoursquareResultBinderInjector(venueProvider, locationProvider);
   }
 }

@@ -10,19 +10,19 @@ import android.os.Parcelable;
 public class PlaceAutoComplete implements Parcelable {
 	public static final Parcelable.Creator<PlaceAutoComplete> CREATOR = new PlaceAutoCompleteCreator();
 
-	public CharSequence getPlaceKey() {
-		return placeKey;
+	public CharSequence getPlaceId() {
+		return placeId;
 	}
 
 	public CharSequence getDescription() {
 		return description;
 	}
 
-	public CharSequence placeKey;
+	public CharSequence placeId;
 	public CharSequence description;
 
 	PlaceAutoComplete(CharSequence placeId, CharSequence description) {
-		this.placeKey = placeId;
+		this.placeId = placeId;
 		this.description = description;
 	}
 
@@ -39,12 +39,12 @@ public class PlaceAutoComplete implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		// The write order must match the read order in the Parcel constructor.
-		dest.writeString(this.placeKey.toString());
+		dest.writeString(this.placeId.toString());
 		dest.writeString(this.description.toString());
 	}
 
 	protected PlaceAutoComplete(Parcel in) {
-		this.placeKey = in.readString();
+		this.placeId = in.readString();
 		this.description = in.readString();
 	}
 }

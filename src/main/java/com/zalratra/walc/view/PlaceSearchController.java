@@ -15,9 +15,16 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.places.AutocompletePrediction;
 import com.google.android.gms.location.places.AutocompletePredictionBuffer;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.walcinc.walc.R;
 
-import e.f_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +43,7 @@ public class PlaceSearchController implements PlaceAutoCompleteAdapter.Suggestio
     public static final String PLACE_NAME = "PLACE_NAME";
     private static final String IS_FOURSQUARE_SET = "IS_FOURSQUARE_SET";
     static final String TAG = PlaceSearchController.class.getSimpleName();
-    private e.k subscription = e.i.e_2.a();
+    private Subscription subscription = Subscriptions.empty();
     private ClearEditTextLayout editLayout;
     private RecyclerView resultsView;
     private SearchListener listener;
@@ -45,7 +52,7 @@ public class PlaceSearchController implements PlaceAutoCompleteAdapter.Suggestio
     private PlaceAutoCompleteAdapter adapter;
     private final boolean fromFoursquare;
     private View container;
-    private e.i.b_2 subscriptions = new e.i.b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private PlaceAutoComplete selectedPlace;
     private boolean foursquareSet = false;
 
@@ -85,15 +92,15 @@ public class PlaceSearchController implements PlaceAutoCompleteAdapter.Suggestio
         // From here on, edit text changes reach SearchObserver, which calls search with the new
         // text.
         editLayout.setEditTextSelected(false);
-        final f_2<com.b.a.c.b_2> observer = createTextObserver();
-        subscription = com.b.a.c.a_2.a(editLayout.getEditText())
-                .b(300, TimeUnit.MILLISECONDS)
-                .a(e.a.b.a_2.a())
-                .a(observer);
+        final Observer<TextViewTextChangeEvent> observer = createTextObserver();
+        subscription = RxTextView.textChangeEvents(editLayout.getEditText())
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
 
     }
 
-    private f_2<com.b.a.c.b_2> createTextObserver() {
+    private Observer<TextViewTextChangeEvent> createTextObserver() {
         return new SearchObserver(this);
     }
 
@@ -110,8 +117,8 @@ public class PlaceSearchController implements PlaceAutoCompleteAdapter.Suggestio
             editLayout.showClearButton();
         finishSearch(query);
         Log.d(TAG, "Searching for " + query);
-        e.k subscribe = requestPredictions(query);
-        subscriptions.a(subscribe);
+        Subscription subscribe = requestPredictions(query);
+        subscriptions.add(subscribe);
     }
 
     private void setFoursquareSet(boolean foursquareSet) {
@@ -125,7 +132,7 @@ public class PlaceSearchController implements PlaceAutoCompleteAdapter.Suggestio
      */
     private boolean isCurrentSelection(String query) {
         if (getAppResources().getString(R.string.text_my_location).equals(query) || (selectedPlace != null && selectedPlace.description.equals(query) || foursquareSet)) {
-            subscriptions.c();
+            subscriptions.clear();
             resultsView.setVisibility(View.GONE);
             editLayout.hideClearButton();
             editLayout.setEditTextSelected(true);
@@ -156,14 +163,14 @@ public class PlaceSearchController implements PlaceAutoCompleteAdapter.Suggestio
         if (listener != null)
             listener.onSearch(query);
         clearSelection();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
-    private e.k requestPredictions(String query) {
+    private Subscription requestPredictions(String query) {
         return autocompleteService.searchPlaces(query)
-                .b(e.g.e_2.b())
-                .a(e.a.b.a_2.a())
-                .a(new PlacesCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PlacesCallback(this));
     }
 
     /**
@@ -171,9 +178,9 @@ public class PlaceSearchController implements PlaceAutoCompleteAdapter.Suggestio
      */
     void handlePredictions(AutocompletePredictionBuffer autocompletePredictions) {
         Status status = autocompletePredictions.getStatus();
-        if (!status.f()) {
+        if (!status.isSuccess()) {
             Log.e(TAG, "Error getting autocomplete prediction API call: " + status.toString());
-            autocompletePredictions.d_();
+            autocompletePredictions.release();
             if (listener != null)
                 listener.onError(status);
         } else {
@@ -183,11 +190,11 @@ public class PlaceSearchController implements PlaceAutoCompleteAdapter.Suggestio
             ArrayList<PlaceAutoComplete> resultList = new ArrayList<>(autocompletePredictions.getCount());
             while (iterator.hasNext()) {
                 AutocompletePrediction prediction = iterator.next();
-                PlaceAutoComplete item = new PlaceAutoComplete(prediction.a(), prediction.a(null));
+                PlaceAutoComplete item = new PlaceAutoComplete(prediction.getPlaceId(), prediction.getFullText(null));
                 resultList.add(item);
                 Log.d(TAG, item.placeId + " : " + item.description);
             }
-            autocompletePredictions.d_();
+            autocompletePredictions.release();
             // An empty result clears the adapter's predictions and hides the list rather than
             // showing it empty.
             if (resultList.size() > 0) {
@@ -245,8 +252,8 @@ public class PlaceSearchController implements PlaceAutoCompleteAdapter.Suggestio
         Log.d(TAG, "unsubscribing");
         hideResultsAndKeyboard();
 
-        subscriptions.c();
-        subscription.b();
+        subscriptions.clear();
+        subscription.unsubscribe();
     }
 
     /**

@@ -5,9 +5,9 @@ import android.widget.Toast;
 import com.zalratra.walc.WalcApplication;
 import com.google.android.gms.location.places.AutocompletePredictionBuffer;
 
-import e.f_2;
+import rx.Observer;
 
-class PlacesCallback implements f_2<AutocompletePredictionBuffer> {
+class PlacesCallback implements Observer<AutocompletePredictionBuffer> {
     final PlaceSearchController controller;
 
     PlacesCallback(PlaceSearchController controller) {
@@ -15,7 +15,7 @@ class PlacesCallback implements f_2<AutocompletePredictionBuffer> {
     }
 
     @Override
-    public void b_() {
+    public void onCompleted() {
 
     }
 
@@ -24,14 +24,14 @@ class PlacesCallback implements f_2<AutocompletePredictionBuffer> {
      * holds no Activity. The controller's listener is not told.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Toast.makeText(WalcApplication.getInstance()
                 .getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         e.printStackTrace();
     }
 
     @Override
-    public void a(AutocompletePredictionBuffer results) {
+    public void onNext(AutocompletePredictionBuffer results) {
         controller.handlePredictions(results);
     }
 }

@@ -3,8 +3,10 @@ package com.zalratra.walc.view;
 import android.app.Activity;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.TextUtils;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +41,7 @@ public class SadPathView extends FrameLayout {
     Button button;
     private EnableLocationListener clickListener;
     private AnimationDrawable waveDrawable;
-    private android.databinding.p binding;
+    private ViewDataBinding binding;
     private final int sadPathType;
     private String message;
 
@@ -82,7 +84,7 @@ public class SadPathView extends FrameLayout {
             case 1:
                 imageView.setImageResource(R.drawable.ic_map_issue_connection);
                 heading.setText(R.string.text_no_internet);
-                heading.setTextColor(android.support.v4.b.a_2.b(getContext(), R.color.walc_error));
+                heading.setTextColor(ContextCompat.getColor(getContext(), R.color.walc_error));
                 description.setText(R.string.text_no_internet_description);
                 button.setVisibility(View.GONE);
                 break;

@@ -2,9 +2,11 @@ package com.zalratra.walc.view;
 
 import android.util.Log;
 
-import e.f_2;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
-class SearchObserver implements f_2<com.b.a.c.b_2> {
+import rx.Observer;
+
+class SearchObserver implements Observer<TextViewTextChangeEvent> {
     final PlaceSearchController controller;
 
     SearchObserver(PlaceSearchController controller) {
@@ -12,12 +14,12 @@ class SearchObserver implements f_2<com.b.a.c.b_2> {
     }
 
     @Override
-    public void b_() {
+    public void onCompleted() {
         Log.d(PlaceSearchController.TAG, "--------- onComplete");
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.e(PlaceSearchController.TAG, "--------- Woops on error!" + e.getMessage());
         e.printStackTrace();
     }
@@ -26,7 +28,7 @@ class SearchObserver implements f_2<com.b.a.c.b_2> {
      * Every text change is forwarded as a plain String. Empty text is handled inside search.
      */
     @Override
-    public void a(com.b.a.c.b_2 tShareTextEvent) {
-        controller.search(tShareTextEvent.b().toString());
+    public void onNext(TextViewTextChangeEvent tShareTextEvent) {
+        controller.search(tShareTextEvent.text().toString());
     }
 }

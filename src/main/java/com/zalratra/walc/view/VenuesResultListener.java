@@ -8,7 +8,7 @@ import java.util.List;
  * Hands each received venue list straight to the binder, unchanged.
  */
 class VenuesResultListener
-  implements e.c.b_2<List<UIFoursquareVenue>> {
+  implements rx.functions.Action1<List<UIFoursquareVenue>> {
   final FoursquareResultBinder binder;
 
   VenuesResultListener(FoursquareResultBinder binder) {
@@ -16,7 +16,7 @@ class VenuesResultListener
   }
 
   @Override
-  public void a(List<UIFoursquareVenue> list) {
-    FoursquareResultBinder.access$300(this.binder, list);
+  public void call(List<UIFoursquareVenue> list) {
+    this.binder.showVenues(list);
   }
 }

@@ -1,22 +1,15 @@
 package com.zalratra.walc.api.di;
 
-import com.d.a.af;
+import com.squareup.okhttp.OkHttpClient;
 import com.zalratra.walc.api.service.FoursquareService;
 
-public final class ApiModule_ProvideFoursquareServiceFactory implements a.a.a_2 {
+public final class ApiModule_ProvideFoursquareServiceFactory implements dagger.internal.Factory<FoursquareService> {
   private final ApiModule module;
-  private final c.a.a_2<af> clientProvider;
+  private final javax.inject.Provider<OkHttpClient> clientProvider;
 
   
-  /**
-   * Untyped entry point that delegates to get(), which adds the null check.
-   */
-  @Override
-  public Object b() {  
-    return get();
-  }
 
-  public ApiModule_ProvideFoursquareServiceFactory(ApiModule module, c.a.a_2<af> clientProvider) {  
+  public ApiModule_ProvideFoursquareServiceFactory(ApiModule module, javax.inject.Provider<OkHttpClient> clientProvider) {  
     assert module != null;
     this.module = module;
     assert clientProvider != null;
@@ -27,15 +20,16 @@ public final class ApiModule_ProvideFoursquareServiceFactory implements a.a.a_2 
    * Every call builds a new Retrofit instance and service. A null from the module throws instead
    * of being returned.
    */
+  @Override
   public FoursquareService get() {  
-    FoursquareService provided = module.provideFoursquareService(clientProvider.b());
+    FoursquareService provided = module.provideFoursquareService(clientProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static a.a.a_2<FoursquareService> create(ApiModule module, c.a.a_2<af> clientProvider) {  
+  public static dagger.internal.Factory<FoursquareService> create(ApiModule module, javax.inject.Provider<OkHttpClient> clientProvider) {  
     return new ApiModule_ProvideFoursquareServiceFactory(module, clientProvider);
   }
 }

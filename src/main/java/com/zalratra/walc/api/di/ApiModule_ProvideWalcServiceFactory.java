@@ -1,22 +1,15 @@
 package com.zalratra.walc.api.di;
 
-import com.d.a.af;
+import com.squareup.okhttp.OkHttpClient;
 import com.zalratra.walc.api.service.WalcService;
 
-public final class ApiModule_ProvideWalcServiceFactory implements a.a.a_2 {
+public final class ApiModule_ProvideWalcServiceFactory implements dagger.internal.Factory<WalcService> {
   private final ApiModule module;
-  private final c.a.a_2<af> clientProvider;
+  private final javax.inject.Provider<OkHttpClient> clientProvider;
 
   
-  /**
-   * Untyped entry point that delegates to get().
-   */
-  @Override
-  public Object b() {  
-    return get();
-  }
 
-  public ApiModule_ProvideWalcServiceFactory(ApiModule module, c.a.a_2<af> clientProvider) {  
+  public ApiModule_ProvideWalcServiceFactory(ApiModule module, javax.inject.Provider<OkHttpClient> clientProvider) {  
     assert module != null;
     this.module = module;
     assert clientProvider != null;
@@ -27,15 +20,16 @@ public final class ApiModule_ProvideWalcServiceFactory implements a.a.a_2 {
    * Builds a new service on every call. A null result is rejected because the provider method is
    * not marked nullable.
    */
+  @Override
   public WalcService get() {  
-    WalcService provided = module.provideWalcService(clientProvider.b());
+    WalcService provided = module.provideWalcService(clientProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static a.a.a_2<WalcService> create(ApiModule module, c.a.a_2<af> clientProvider) {  
+  public static dagger.internal.Factory<WalcService> create(ApiModule module, javax.inject.Provider<OkHttpClient> clientProvider) {  
     return new ApiModule_ProvideWalcServiceFactory(module, clientProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.zalratra.walc.api.entities;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,22 +12,22 @@ import java.util.List;
 public class Tactic {
 
     private String            id;
-    @c_2(a = "turn_location") private Location        turnLocation;
+    @SerializedName("turn_location") private Location        turnLocation;
     /**
      * Polylines are kept as encoded strings.
      */
-    @c_2(a = "incoming_polyline") private String   incomingPolyline;
-    @c_2(a = "outgoing_polyline") private String   outgoingPolyline;
+    @SerializedName("incoming_polyline") private String   incomingPolyline;
+    @SerializedName("outgoing_polyline") private String   outgoingPolyline;
     private String                                        maneuver;
     /**
      * Bearings are doubles and durations are ints. A missing key leaves the value 0, which cannot
      * be told apart from a real zero.
      */
-    @c_2(a = "bearing_in") private double              bearingIn;
-    @c_2(a = "bearing_out") private double             bearingOut;
-    @c_2(a = "duration_in") private int              durationIn;
-    @c_2(a = "duration_out") private int           durationOut;
-    @c_2(a = "html_instructions") private String htmlInstructions;
+    @SerializedName("bearing_in") private double              bearingIn;
+    @SerializedName("bearing_out") private double             bearingOut;
+    @SerializedName("duration_in") private int              durationIn;
+    @SerializedName("duration_out") private int           durationOut;
+    @SerializedName("html_instructions") private String htmlInstructions;
     /**
      * Starts as an empty list, so callers can iterate even when the key is absent. setPlaces can
      * still replace it with null.

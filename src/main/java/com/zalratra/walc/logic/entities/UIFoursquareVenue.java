@@ -16,9 +16,11 @@ public class UIFoursquareVenue implements Parcelable {
   public final String distance;
   public final String address;
   public final LatLng location;
+  public final String category;
 
   public UIFoursquareVenue(Venue venue) {
     name = venue.getName();
+    category = venue.getCategories() != null && !venue.getCategories().isEmpty() ? venue.getCategories().get(0).getName() : null;
     Location location = venue.getLocation();
     // Without a location, distance and address become empty strings and location becomes null.
     if (location != null) {
@@ -53,6 +55,7 @@ public class UIFoursquareVenue implements Parcelable {
     dest.writeString(this.distance);
     dest.writeString(this.address);
     dest.writeParcelable(this.location, 0);
+    dest.writeString(this.category);
   }
 
   protected UIFoursquareVenue(Parcel in) {
@@ -60,6 +63,7 @@ public class UIFoursquareVenue implements Parcelable {
     this.distance = in.readString();
     this.address = in.readString();
     this.location = in.readParcelable(LatLng.class.getClassLoader());
+    this.category = in.readString();
   }
 
   public static final Creator<UIFoursquareVenue> CREATOR = new UIFoursquareVenueCreator();

@@ -240,7 +240,7 @@ public class UITactic implements Parcelable, StepInfo {
   @Override
   public int getPlaceCount() {
     return NavigationFormatter
-        .getManeuverJunctionText(ManeuverType.fromValue(getManeuver()));
+        .getManeuverLargeIcon(ManeuverType.fromValue(getManeuver()));
   }
 
   @Override
@@ -277,7 +277,7 @@ public class UITactic implements Parcelable, StepInfo {
 
   @Override
   public String getTimeText(int position) {
-    return NavigationFormatter.getTimeText(this, position);
+    return NavigationFormatter.getTacticText(this, position);
   }
 
   /**

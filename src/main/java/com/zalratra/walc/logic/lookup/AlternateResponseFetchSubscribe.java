@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import retrofit.Response;
 
-class AlternateResponseFetchSubscribe implements e.a_2.a_3<Response> {
+class AlternateResponseFetchSubscribe implements rx.Observable.OnSubscribe<Response> {
 
     final ResponseService service;
     final String url;
@@ -15,19 +15,19 @@ class AlternateResponseFetchSubscribe implements e.a_2.a_3<Response> {
     }
 
     @Override
-    public void a(e.j<? super Response> subscriber) {
+    public void call(rx.Subscriber<? super Response> subscriber) {
         try {
-            Response<Object> result = service.api.getAlternateResponse(url).execute();
+            Response<Object> result = service.api.downvote(url).execute();
             if (result.isSuccess()) {
-                subscriber.a(result);
-                subscriber.b_();
+                subscriber.onNext(result);
+                subscriber.onCompleted();
             } else {
                 // A failure keeps only the HTTP message, with no status code. IOException is
                 // passed on unchanged, and other exceptions are not caught here.
-                subscriber.a(new Throwable(result.message()));
+                subscriber.onError(new Throwable(result.message()));
             }
         } catch (IOException e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.zalratra.walc.logic.lookup;
 
-import com.zalratra.walc.api.service.WalcApi;
+import com.zalratra.walc.api.service.WalcService;
 
 public abstract class BaseService {
     /**
      * Set once in the constructor and used by the subclasses' request code.
      */
-    protected final WalcApi api;
+    protected final WalcService api;
 
-    public BaseService(WalcApi api) {
+    public BaseService(WalcService api) {
         this.api = api;
     }
 

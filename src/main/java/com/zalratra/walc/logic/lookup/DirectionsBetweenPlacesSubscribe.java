@@ -7,14 +7,14 @@ import com.google.android.gms.maps.model.LatLng;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-class DirectionsBetweenPlacesSubscribe implements e.a_2.a_3<UIDirection> {
+class DirectionsBetweenPlacesSubscribe implements rx.Observable.OnSubscribe<UIDirection> {
 
     final DirectionsService service;
-    final com.google.android.gms.common.api.c_2 apiClient;
+    final com.google.android.gms.common.api.GoogleApiClient apiClient;
     final String originPlaceId;
     final String destinationPlaceId;
 
-    DirectionsBetweenPlacesSubscribe(DirectionsService service, com.google.android.gms.common.api.c_2 apiClient, String originPlaceId, String destinationPlaceId) {
+    DirectionsBetweenPlacesSubscribe(DirectionsService service, com.google.android.gms.common.api.GoogleApiClient apiClient, String originPlaceId, String destinationPlaceId) {
         this.service = service;
         this.apiClient = apiClient;
         this.originPlaceId = originPlaceId;
@@ -22,7 +22,7 @@ class DirectionsBetweenPlacesSubscribe implements e.a_2.a_3<UIDirection> {
     }
 
     @Override
-    public void a(e.j<? super UIDirection> subscriber) {
+    public void call(rx.Subscriber<? super UIDirection> subscriber) {
 
         try {
             LatLng fromLatLng = service.resolvePlaceLatLng(apiClient, originPlaceId);
@@ -36,9 +36,9 @@ class DirectionsBetweenPlacesSubscribe implements e.a_2.a_3<UIDirection> {
         } catch (SocketTimeoutException e) {
             // This catch must precede the IOException one, which it would otherwise be swallowed
             // by. Timeouts map to code 2 and other I/O errors to code 1.
-            subscriber.a(new ErrorCodeException(2, e.getMessage()));
+            subscriber.onError(new ErrorCodeException(2, e.getMessage()));
         } catch (IOException e) {
-            subscriber.a(new ErrorCodeException(1, e.getMessage()));
+            subscriber.onError(new ErrorCodeException(1, e.getMessage()));
         }
     }
 }

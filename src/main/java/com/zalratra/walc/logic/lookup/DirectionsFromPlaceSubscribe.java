@@ -7,13 +7,13 @@ import com.google.android.gms.maps.model.LatLng;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-class DirectionsFromPlaceSubscribe implements e.a_2.a_3<UIDirection> {
+class DirectionsFromPlaceSubscribe implements rx.Observable.OnSubscribe<UIDirection> {
 
     final DirectionsService service;
-    final com.google.android.gms.common.api.c_2 apiClient;
+    final com.google.android.gms.common.api.GoogleApiClient apiClient;
     final String placeId;
     final LatLng destination;
-    DirectionsFromPlaceSubscribe(DirectionsService service, com.google.android.gms.common.api.c_2 apiClient, String placeId, LatLng destination) {
+    DirectionsFromPlaceSubscribe(DirectionsService service, com.google.android.gms.common.api.GoogleApiClient apiClient, String placeId, LatLng destination) {
         this.service = service;
         this.apiClient = apiClient;
         this.placeId = placeId;
@@ -21,7 +21,7 @@ class DirectionsFromPlaceSubscribe implements e.a_2.a_3<UIDirection> {
     }
 
     @Override
-    public void a(e.j<? super UIDirection> subscriber) {
+    public void call(rx.Subscriber<? super UIDirection> subscriber) {
 
         try {
             // An empty or unresolvable placeId yields null here, so the trip starts from the
@@ -34,9 +34,9 @@ class DirectionsFromPlaceSubscribe implements e.a_2.a_3<UIDirection> {
         } catch (SocketTimeoutException e) {
             // SocketTimeoutException extends IOException, so this catch must stay first. Timeouts
             // get code 2 and other I/O failures get code 1.
-            subscriber.a(new ErrorCodeException(2, e.getMessage()));
+            subscriber.onError(new ErrorCodeException(2, e.getMessage()));
         } catch (IOException e) {
-            subscriber.a(new ErrorCodeException(1, e.getMessage()));
+            subscriber.onError(new ErrorCodeException(1, e.getMessage()));
         }
     }
 }

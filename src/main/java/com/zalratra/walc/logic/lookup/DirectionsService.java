@@ -7,7 +7,7 @@ import android.util.Log;
 import com.zalratra.walc.WalcApplication;
 import com.zalratra.walc.api.entities.DirectionsRequest;
 import com.zalratra.walc.api.entities.DirectionsResponse;
-import com.zalratra.walc.api.service.WalcApi;
+import com.zalratra.walc.api.service.WalcService;
 import com.zalratra.walc.location.LocationSource;
 import com.zalratra.walc.logic.entities.DirectionMapper;
 import com.zalratra.walc.logic.entities.UIDirection;
@@ -30,7 +30,7 @@ public class DirectionsService extends BaseService {
     LocationSource locationApi;
 
 
-    public DirectionsService(WalcApi api) {
+    public DirectionsService(WalcService api) {
         super(api);
 
         // Injection fills locationApi. resolveOrigin depends on it whenever no origin place
@@ -48,8 +48,8 @@ public class DirectionsService extends BaseService {
         }
     }
 
-    public e.a_2<UIDirection> getDirections(final com.google.android.gms.common.api.c_2 apiClient, final String fromPlaceID, final LatLng toLatLng) {
-            return e.a_2.a(new DirectionsFromPlaceSubscribe(this, apiClient, fromPlaceID, toLatLng));
+    public rx.Observable<UIDirection> getDirections(final com.google.android.gms.common.api.GoogleApiClient apiClient, final String fromPlaceID, final LatLng toLatLng) {
+            return rx.Observable.create(new DirectionsFromPlaceSubscribe(this, apiClient, fromPlaceID, toLatLng));
     }
 
     /**
@@ -57,64 +57,66 @@ public class DirectionsService extends BaseService {
      * other I/O failures separate codes. A non-success response goes to the subscriber with its
      * HTTP code and message.
      */
-    void fetchDirections(e.j<? super UIDirection> subscriber, final LatLng fromLatLng, final LatLng toLatLng) throws IOException {
+    void fetchDirections(rx.Subscriber<? super UIDirection> subscriber, final LatLng fromLatLng, final LatLng toLatLng) throws IOException {
         Log.d(TAG, "requesting:  from: " + fromLatLng + ", toLatLng: " + toLatLng);
 
         DirectionsRequest request = buildRequest(fromLatLng, toLatLng);
-        Response<DirectionsResponse> response = api.getDirections(request).execute();
+        call = api.getDirections(request);
+        Response<DirectionsResponse> response = call.execute();
         if (response.isSuccess()) {
-            subscriber.a(DirectionMapper.toUIDirection(response.body()));
-            subscriber.b_();
+            subscriber.onNext(DirectionMapper.toUIDirection(response.body()));
+            subscriber.onCompleted();
         } else {
-            subscriber.a(new ErrorCodeException(response.code(), response.message()));
+            subscriber.onError(new ErrorCodeException(response.code(), response.message()));
         }
     }
 
 
-    public e.a_2<UIDirection> getDirectionsBetweenPlaces(final com.google.android.gms.common.api.c_2 apiClient, final String fromPlaceID, final String toPlaceID) {
-        return e.a_2.a(new DirectionsBetweenPlacesSubscribe(this, apiClient, fromPlaceID, toPlaceID));
+    public rx.Observable<UIDirection> getDirectionsBetweenPlaces(final com.google.android.gms.common.api.GoogleApiClient apiClient, final String fromPlaceID, final String toPlaceID) {
+        return rx.Observable.create(new DirectionsBetweenPlacesSubscribe(this, apiClient, fromPlaceID, toPlaceID));
     }
 
     /**
      * Returns null after handing an ErrorCodeException to the subscriber, so callers must stop on
-     * null. A missing origin falls back to the last known device location. The destination is
-     * checked only when an origin was given.
+     * null. A missing origin falls back to the last known device location.
      */
-    final LatLng resolveOrigin(e.j<? super UIDirection> subscriber, final LatLng fromLatLng, final LatLng toLatLng, final com.google.android.gms.common.api.c_2 apiClient) {
+    final LatLng resolveOrigin(rx.Subscriber<? super UIDirection> subscriber, final LatLng fromLatLng, final LatLng toLatLng, final com.google.android.gms.common.api.GoogleApiClient apiClient) {
         LatLng resolvedOriginLatLng = fromLatLng;
         if (resolvedOriginLatLng == null) {
             Location lastLocation = locationApi.getLastLocation(apiClient);
             if (lastLocation == null) {
-                subscriber.a(new ErrorCodeException(0, "we donot have your current location"));
+                subscriber.onError(new ErrorCodeException(0, "we donot have your current location"));
                 return null;
             }
             resolvedOriginLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-        } else if (toLatLng == null) {
-            subscriber.a(new ErrorCodeException(0, "to lat/lng empty"));
+        }
+        if (toLatLng == null) {
+            subscriber.onError(new ErrorCodeException(0, "to lat/lng empty"));
             return null;
         }
         return resolvedOriginLatLng;
     }
 
-    LatLng resolvePlaceLatLng(final com.google.android.gms.common.api.c_2 apiClient, final String placeID) {
+    LatLng resolvePlaceLatLng(final com.google.android.gms.common.api.GoogleApiClient apiClient, final String placeID) {
         // A null or empty id returns null, which resolveOrigin treats as "start from the current
         // location".
         if (TextUtils.isEmpty(placeID)) return null;
-        com.google.android.gms.location.places.e_2 placeQuery = com.google.android.gms.location.places.k.e.a(apiClient, placeID).a();
-        if (!placeQuery.a().f()) {
-            Log.e(TAG, "Place query did not complete. Error: " + placeQuery.a().toString());
-            placeQuery.d_();
+        com.google.android.gms.location.places.PlaceBuffer placeQuery = com.google.android.gms.location.places.Places.GeoDataApi.getPlaceById(apiClient, placeID).await();
+        if (!placeQuery.getStatus().isSuccess()) {
+            Log.e(TAG, "Place query did not complete. Error: " + placeQuery.getStatus().toString());
+            placeQuery.release();
             return null;
         }
-        com.google.android.gms.location.places.d_2 place = placeQuery.b(0);
-        if (placeQuery.c() == null) {
-
+        if (placeQuery.getCount() == 0) {
+            placeQuery.release();
+            return null;
         }
+        com.google.android.gms.location.places.Place place = placeQuery.get(0);
 
-        // The coordinates are read before placeQuery.d_() runs, since place was taken from
+        // The coordinates are read before placeQuery.release() runs, since place was taken from
         // placeQuery.
-        LatLng l = place.a();
-        placeQuery.d_();
+        LatLng l = place.getLatLng();
+        placeQuery.release();
         return l;
     }
 
@@ -125,12 +127,12 @@ public class DirectionsService extends BaseService {
      */
     private DirectionsRequest buildRequest(LatLng from, LatLng to) {
         com.zalratra.walc.api.entities.Location fromLoc = new com.zalratra.walc.api.entities.Location();
-        fromLoc.setLatitude(from.a + "");
-        fromLoc.setLongitude(from.b + "");
+        fromLoc.setLatitude(from.latitude + "");
+        fromLoc.setLongitude(from.longitude + "");
 
         com.zalratra.walc.api.entities.Location toLoc = new com.zalratra.walc.api.entities.Location();
-        toLoc.setLatitude(to.a + "");
-        toLoc.setLongitude(to.b + "");
+        toLoc.setLatitude(to.latitude + "");
+        toLoc.setLongitude(to.longitude + "");
 
         return new DirectionsRequest(fromLoc, toLoc);
     }

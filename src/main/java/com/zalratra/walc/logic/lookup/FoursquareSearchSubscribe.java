@@ -20,7 +20,7 @@ import java.util.List;
 
 import retrofit.Response;
 
-class FoursquareSearchSubscribe implements e.a_2.a_3<List<UIFoursquareVenue>> {
+class FoursquareSearchSubscribe implements rx.Observable.OnSubscribe<List<UIFoursquareVenue>> {
 
     final FoursquareService service;
     final LatLng location;
@@ -31,7 +31,7 @@ class FoursquareSearchSubscribe implements e.a_2.a_3<List<UIFoursquareVenue>> {
         this.category = category;
     }
     @Override
-    public void a(e.j<? super List<UIFoursquareVenue>> subscriber) {
+    public void call(rx.Subscriber<? super List<UIFoursquareVenue>> subscriber) {
         // Credentials and the date are resolved anew on every subscription.
         Context c = WalcApplication.getInstance();
         try {
@@ -39,25 +39,25 @@ class FoursquareSearchSubscribe implements e.a_2.a_3<List<UIFoursquareVenue>> {
 
             // The date comes from the service's shared format, so every request uses the same
             // pattern.
-            Response<FourSquareSearchResult> resp = service.foursquareApi.search(new Location(location.a, location.b), c.getString(R.string.foursquare_client_id), c.getString(R.string.foursquare_client_secret), f.format(new Date()),
+            Response<FourSquareSearchResult> resp = service.foursquareApi.searchVenues(new Location(location.latitude, location.longitude), c.getString(R.string.foursquare_client_id), c.getString(R.string.foursquare_client_secret), f.format(new Date()),
                     category.toString(), service.getRadius(category), 50, "checkin").execute();
             // Only a successful response is filtered. A failed one goes to the subscriber with its
             // HTTP code and message.
             if (resp.isSuccess()) {
                 List<Venue> venues = service.filterVenues(resp);
-                subscriber.a(FoursquareVenueMapper.toUIFoursquareVenues(venues));
-                subscriber.b_();
+                subscriber.onNext(FoursquareVenueMapper.toUIFoursquareVenues(venues));
+                subscriber.onCompleted();
             } else {
-                subscriber.a(new ErrorCodeException(resp.code(), resp.message()));
+                subscriber.onError(new ErrorCodeException(resp.code(), resp.message()));
             }
         } catch (SocketTimeoutException e) {
             // SocketTimeoutException must be caught before IOException, which it extends. Anything
             // else, such as a venue without a distance during sorting, is passed on unchanged.
-            subscriber.a(new ErrorCodeException(2, e.getMessage()));
+            subscriber.onError(new ErrorCodeException(2, e.getMessage()));
         } catch (IOException e) {
-            subscriber.a(new ErrorCodeException(1, e.getMessage()));
+            subscriber.onError(new ErrorCodeException(1, e.getMessage()));
         } catch(Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
 
     }

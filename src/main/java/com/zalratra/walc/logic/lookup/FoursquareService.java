@@ -2,7 +2,6 @@ package com.zalratra.walc.logic.lookup;
 
 import com.zalratra.walc.api.entities.foursquare.FourSquareSearchResult;
 import com.zalratra.walc.api.entities.foursquare.Venue;
-import com.zalratra.walc.api.service.FoursquareApi;
 import com.zalratra.walc.logic.entities.UIFoursquareVenue;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -42,14 +41,14 @@ public class FoursquareService{
     private SimpleDateFormat dateFormat;
 
 
-    FoursquareApi foursquareApi;
+    com.zalratra.walc.api.service.FoursquareService foursquareApi;
 
-    public FoursquareService(FoursquareApi api) {
+    public FoursquareService(com.zalratra.walc.api.service.FoursquareService api) {
         this.foursquareApi = api;
     }
 
-    public e.a_2<List<UIFoursquareVenue>> searchVenues(final LatLng location, final VenueCategory category) {
-       return e.a_2.a(new FoursquareSearchSubscribe(this, location, category));
+    public rx.Observable<List<UIFoursquareVenue>> searchVenues(final LatLng location, final VenueCategory category) {
+       return rx.Observable.create(new FoursquareSearchSubscribe(this, location, category));
 
     }
 

@@ -12,10 +12,10 @@ public class PlacesSearch {
 
     LocationSource placesClient;
 
-    final com.google.android.gms.common.api.c_2 apiClient;
+    final com.google.android.gms.common.api.GoogleApiClient apiClient;
 
     LatLngBounds bounds;
-    public PlacesSearch(com.google.android.gms.common.api.c_2 apiClient) {
+    public PlacesSearch(com.google.android.gms.common.api.GoogleApiClient apiClient) {
         this.apiClient = apiClient;
         // Injection must come before updateBounds, which reads placesClient. Swapping the two
         // would hit a null field.
@@ -27,16 +27,16 @@ public class PlacesSearch {
      * Bounds shrink to the single last known point. Without permission or a location, bounds keep
      * their previous value, which may still be null.
      */
-    void updateBounds(com.google.android.gms.common.api.c_2 apiClient) {
+    void updateBounds(com.google.android.gms.common.api.GoogleApiClient apiClient) {
         if(LocationPermission.hasLocationPermission()) {
             Location location = placesClient.getLastLocation(apiClient);
             if (location != null)
-                bounds = new LatLngBounds.a_2().a(new LatLng(location.getLatitude(), location.getLongitude())).a();
+                bounds = new LatLngBounds.Builder().include(new LatLng(location.getLatitude(), location.getLongitude())).build();
         }
     }
 
-    public e.a_2<com.google.android.gms.location.places.b_2> searchPlaces(final String query) {
-        return e.a_2.a(new PlacesOnSubscribe(this, query));
+    public rx.Observable<com.google.android.gms.location.places.AutocompletePredictionBuffer> searchPlaces(final String query) {
+        return rx.Observable.create(new PlacesOnSubscribe(this, query));
     }
 
 

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import retrofit.Response;
 
-class ResponseFetchSubscribe implements e.a_2.a_3<Response> {
+class ResponseFetchSubscribe implements rx.Observable.OnSubscribe<Response> {
 
     final ResponseService service;
     final String url;
@@ -15,20 +15,20 @@ class ResponseFetchSubscribe implements e.a_2.a_3<Response> {
     }
 
     @Override
-    public void a(e.j<? super Response> subscriber) {
+    public void call(rx.Subscriber<? super Response> subscriber) {
         try {
 
-            Response<Object> result = service.api.getResponse(url).execute();
+            Response<Object> result = service.api.upvote(url).execute();
             if (result.isSuccess()) {
-                subscriber.a(result);
-                subscriber.b_();
+                subscriber.onNext(result);
+                subscriber.onCompleted();
             } else {
                 // Failures carry only the HTTP message, not the code. IOException is passed on as
                 // it is, and other exceptions are not caught.
-                subscriber.a(new Throwable(result.message()));
+                subscriber.onError(new Throwable(result.message()));
             }
         } catch (IOException e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 

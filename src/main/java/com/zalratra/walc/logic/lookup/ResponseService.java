@@ -1,25 +1,25 @@
 package com.zalratra.walc.logic.lookup;
 
-import com.zalratra.walc.api.service.WalcApi;
+import com.zalratra.walc.api.service.WalcService;
 
 import retrofit.Response;
 
 public class ResponseService extends BaseService {
 
-    public ResponseService(WalcApi api) {
+    public ResponseService(WalcService api) {
         super(api);
 
     }
 
-    public e.a_2<Response> fetchResponse(final String url) {
+    public rx.Observable<Response> fetchResponse(final String url) {
 
-        return e.a_2.a(new ResponseFetchSubscribe(this, url));
+        return rx.Observable.create(new ResponseFetchSubscribe(this, url));
     }
 
     /**
-     * Same as fetchResponse but calls getAlternateResponse. Both hand back the raw Response.
+     * Same as fetchResponse but calls downvote. Both hand back the raw Response.
      */
-    public e.a_2<Response> fetchAlternateResponse(final String url) {
-        return e.a_2.a(new AlternateResponseFetchSubscribe(this, url));
+    public rx.Observable<Response> fetchAlternateResponse(final String url) {
+        return rx.Observable.create(new AlternateResponseFetchSubscribe(this, url));
     }
 }

@@ -1,12 +1,12 @@
 package com.zalratra.walc.api.di.interceptor;
 
-import com.d.a.ac;
-import com.d.a.ai;
-import com.d.a.ao;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
-public class AuthInterceptor implements ac {
+public class AuthInterceptor implements Interceptor {
 
     private final String token;
 
@@ -15,15 +15,15 @@ public class AuthInterceptor implements ac {
     }
 
     @Override
-    public ao a(ac.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        ai.a_2 builder = chain.a().g();
+        Request.Builder builder = chain.request().newBuilder();
         // Each request gets "Authorization: Token " plus the token, and a JSON content type.
-        builder.b("Authorization", "Token " + token)
-               .b("Content-Type","application/json");
+        builder.header("Authorization", "Token " + token)
+               .header("Content-Type","application/json");
 
-        return chain.a(
-            builder.a()
+        return chain.proceed(
+            builder.build()
         );
     }
 }
