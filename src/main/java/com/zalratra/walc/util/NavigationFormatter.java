@@ -233,6 +233,7 @@ public class NavigationFormatter {
                 case TURN_LEFT:
                 case TURN_RIGHT:
                 case TURN_SHARP_RIGHT:
+                case TURN_SHARP_LEFT:
                 case TURN_SLIGHT_RIGHT:
                 case TURN_SLIGHT_LEFT:
                 case ROUNDABOUT_LEFT:
