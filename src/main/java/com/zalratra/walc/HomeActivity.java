@@ -623,7 +623,8 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 		suggestionsList.setVisibility(View.GONE);
 		KeyboardHelper.hideKeyboard(this);
 		setState(JourneyStage.START);
-		suggestionsHelper.showSadPath(LocationUtils.getLocationState(this));
+		int sadPath = LocationUtils.getLocationState(this);
+		if (sadPath >= 0) suggestionsHelper.showSadPath(sadPath);
 		// Going back cancels the current route attempt and its request as well as returning to
 		// START.
 		suggestionsHelper.hideSadPath(4);

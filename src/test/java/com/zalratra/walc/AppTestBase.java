@@ -34,6 +34,7 @@ import standin.StandInServer;
 public abstract class AppTestBase {
 
     protected static StandInServer server;
+    private static boolean serverChanged;
 
     protected Application app;
     protected ActivityController<HomeActivity> controller;
@@ -51,6 +52,26 @@ public abstract class AppTestBase {
     public void closeApp() {
         if (controller != null) {
             controller.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * Restarts the shared stand-in server with this token, or leaves it stopped with null; the
+     * next test gets the normal server back.
+     */
+    protected void restartServer(String token) throws java.io.IOException {
+        if (server != null) {
+            server.stop();
+        }
+        server = token == null ? null : StandInServer.start(Uri.parse(app.getString(R.string.base_url)).getPort(), token);
+        serverChanged = true;
+    }
+
+    @After
+    public void normalServer() throws java.io.IOException {
+        if (serverChanged) {
+            restartServer(app.getString(R.string.walc_api_key));
+            serverChanged = false;
         }
     }
 

@@ -23,7 +23,7 @@ public class LocationUtils {
     /**
      * Sad path type for the current location state: 0 without the location permission or with
      * device location off. With location usable it is 1 when offline (the no-internet view START
-     * shows anyway), else 0, the only view that hides itself on the next fix or search.
+     * shows anyway), else -1: nothing to show.
      */
     public static int getLocationState(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -32,6 +32,6 @@ public class LocationUtils {
         if (!LocationPermission.hasLocationPermission() || !locationOn) {
             return 0;
         }
-        return isConnected(context) ? 0 : 1;
+        return isConnected(context) ? -1 : 1;
     }
 }
