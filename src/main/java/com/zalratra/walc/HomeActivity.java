@@ -624,7 +624,9 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 		KeyboardHelper.hideKeyboard(this);
 		setState(JourneyStage.START);
 		int sadPath = LocationUtils.getLocationState(this);
-		if (sadPath >= 0) suggestionsHelper.showSadPath(sadPath);
+		if (sadPath >= 0) {
+			suggestionsHelper.showSadPath(sadPath);
+		}
 		// Going back cancels the current route attempt and its request as well as returning to
 		// START.
 		suggestionsHelper.hideSadPath(4);

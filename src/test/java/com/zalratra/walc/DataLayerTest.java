@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
-import standin.StandInServer;
 
 /** The data layer as the component that Injection.init builds joins it, against the stand-ins. */
 public class DataLayerTest extends AppTestBase {
@@ -75,18 +74,10 @@ public class DataLayerTest extends AppTestBase {
         assertEquals(0, errorCode(activity.directionsService.getDirectionsBetweenPlaces(client, null, "cof04")));
         assertEquals(0, errorCode(activity.directionsService.getDirectionsBetweenPlaces(client, null, "nowhere")));
 
-        server.stop();
-        server = StandInServer.start(server.getPort(), "another-token");
-        try {
-            assertEquals(401, errorCode(activity.directionsService.getDirectionsBetweenPlaces(client, "bank01", "cof04")));
-        } finally {
-            server.stop();
-        }
-        try {
-            assertEquals(1, errorCode(activity.directionsService.getDirectionsBetweenPlaces(client, "bank01", "cof04")));
-        } finally {
-            server = StandInServer.start(server.getPort(), app.getString(R.string.walc_api_key));
-        }
+        restartServer("another-token");
+        assertEquals(401, errorCode(activity.directionsService.getDirectionsBetweenPlaces(client, "bank01", "cof04")));
+        restartServer(null);
+        assertEquals(1, errorCode(activity.directionsService.getDirectionsBetweenPlaces(client, "bank01", "cof04")));
     }
 
     @Test
