@@ -9,10 +9,14 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.walcinc.walc.R;
+import com.zalratra.walc.view.SadPathView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +76,19 @@ public abstract class AppTestBase {
         activity = controller.get();
         waitFor(() -> true);
         return activity;
+    }
+
+    /** The shown sad-path view whose heading reads the given text, or null. */
+    protected View shownSadPath(int heading) {
+        ViewGroup root = activity.findViewById(R.id.root_frame_layout);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            if (child instanceof SadPathView && child.isShown()
+                    && app.getString(heading).equals(((TextView) child.findViewById(R.id.sad_path_heading)).getText().toString())) {
+                return child;
+            }
+        }
+        return null;
     }
 
     /** Lets the main looper, background work and delayed posts run until the condition holds. */

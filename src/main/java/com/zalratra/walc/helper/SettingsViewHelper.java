@@ -47,6 +47,7 @@ public class SettingsViewHelper implements SettingsDetailHelper.SheetListener {
 
         updatePeekHeight();
         attachSheetListener();
+        if (savedState != null && savedState.getBoolean("key_sheet_showing")) show();
     }
 
     private void updatePeekHeight() {
@@ -115,6 +116,7 @@ public class SettingsViewHelper implements SettingsDetailHelper.SheetListener {
     }
 
     public void saveState(Bundle outState) {
+        outState.putBoolean("key_sheet_showing", bottomSheet.isSheetShowing());
         detailHelper.saveState(outState);
     }
 

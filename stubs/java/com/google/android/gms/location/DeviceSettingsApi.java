@@ -1,6 +1,7 @@
 /* Stand-in for the location settings check of Google Play services (not available here): SUCCESS
-   when the device's GPS or network location provider is on, else RESOLUTION_REQUIRED with a
-   resolution that opens the system location settings. */
+   when the device's GPS or network location provider is on, SETTINGS_CHANGE_UNAVAILABLE when the
+   device has neither provider (no setting could help), else RESOLUTION_REQUIRED with a resolution
+   that opens the system location settings. */
 package com.google.android.gms.location;
 
 import android.app.PendingIntent;
@@ -23,6 +24,9 @@ class DeviceSettingsApi implements SettingsApi {
         Status status;
         if (gps || network) {
             status = new Status(LocationSettingsStatusCodes.SUCCESS);
+        } else if (!manager.getAllProviders().contains(LocationManager.GPS_PROVIDER)
+                && !manager.getAllProviders().contains(LocationManager.NETWORK_PROVIDER)) {
+            status = new Status(LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE, "no location provider");
         } else {
             PendingIntent settings = PendingIntent.getActivity(context, 0,
                     new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE);
