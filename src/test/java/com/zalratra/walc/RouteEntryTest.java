@@ -98,6 +98,7 @@ public class RouteEntryTest extends AppTestBase {
 
     @Test
     public void directionsOpenTheLandmarkScreenOrStartTheJourney() {
+        int asked = server.getDirectionsCount();
         launchAt(LAT, LNG);
         tap(R.id.button_where);
 
@@ -112,7 +113,7 @@ public class RouteEntryTest extends AppTestBase {
         waitFor(() -> activity.journeyManager.getState() == Journey.JourneyState.RUNNING);
         assertEquals(View.VISIBLE, activity.journeyToolbarContainer.getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
-        assertEquals(4, server.getDirectionsCount());
+        assertEquals(asked + 4, server.getDirectionsCount());
     }
 
     @Test
