@@ -47,7 +47,9 @@ public class SettingsViewHelper implements SettingsDetailHelper.SheetListener {
 
         updatePeekHeight();
         attachSheetListener();
-        if (savedState != null && savedState.getBoolean("key_sheet_showing")) show();
+        if (savedState != null && savedState.getBoolean("key_sheet_showing")) {
+            show();
+        }
     }
 
     private void updatePeekHeight() {
