@@ -48,7 +48,7 @@ class EndStep implements StepInfo {
     public String getTimeText(int position) {
         // Reads journey.direction at call time, so it sees later setDirection or reset calls;
         // after reset the value is null.
-        return NavigationFormatter.getBannerFinishText(journey.direction);
+        return journey.direction == null ? "" : NavigationFormatter.getBannerFinishText(journey.direction);
     }
 
     @Override

@@ -9,10 +9,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.walcinc.walc.R;
+import com.zalratra.walc.view.ClearEditTextLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +75,22 @@ public abstract class AppTestBase {
         activity = controller.get();
         waitFor(() -> true);
         return activity;
+    }
+
+    /** Taps where, then types the origin and the destination and picks each one's suggestion: the app routes. */
+    protected void routeBetween(String origin, String destination) {
+        activity.findViewById(R.id.button_where).performClick();
+        pickPlace(R.id.home_where_from_edit_text, origin);
+        pickPlace(R.id.home_where_to_edit_text, destination);
+    }
+
+    private void pickPlace(int field, String query) {
+        EditText text = ((ClearEditTextLayout) activity.findViewById(field)).getEditText();
+        text.requestFocus();
+        text.setText(query);
+        RecyclerView list = activity.findViewById(R.id.suggestions_recycler_view);
+        waitFor(() -> list.isShown() && list.getChildCount() > 0);
+        list.getChildAt(list.getChildCount() - 1).performClick();
     }
 
     /** Lets the main looper, background work and delayed posts run until the condition holds. */

@@ -25,6 +25,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         Log.d(owner.TAG, "on page selected: " + position);
         // The selected index is stored first, then refresh is called with that state in place.
+        if (!owner.isJourneyActive()) return; // a page change from a closed or new route is not a step
         owner.journeyManager.setStepIndex(position);
         owner.refresh();
     }
