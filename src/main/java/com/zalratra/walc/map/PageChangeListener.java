@@ -25,6 +25,10 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         Log.d(owner.TAG, "on page selected: " + position);
         // The selected index is stored first, then refresh is called with that state in place.
+        // A page change from a closed or new route is not a step.
+        if (!owner.isJourneyActive()) {
+            return;
+        }
         owner.journeyManager.setStepIndex(position);
         owner.refresh();
     }
