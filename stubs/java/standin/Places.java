@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's server and Foursquare (see StandInServer): the made-up places of
-// stubs/places.csv (id,name,address,lat,lng,category) and the Foursquare category ids the app asks for.
+// stubs/places.csv (id,name,address,lat,lng,category), which the Places stand-in reads too, and the
+// Foursquare category ids the app asks for.
 package standin;
 
 import java.io.BufferedReader;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-final class Places {
+public final class Places {
 
     static final String RESOURCE = "stubs/places.csv";
 
@@ -25,12 +26,12 @@ final class Places {
             {"landmark", "", "Landmark"},
     };
 
-    static final class Place {
-        final String id;
-        final String name;
-        final String address;
-        final double lat;
-        final double lng;
+    public static final class Place {
+        public final String id;
+        public final String name;
+        public final String address;
+        public final double lat;
+        public final double lng;
         final String category;
 
         Place(String id, String name, String address, double lat, double lng, String category) {
@@ -46,7 +47,7 @@ final class Places {
     private Places() {
     }
 
-    static List<Place> load() throws IOException {
+    public static List<Place> load() throws IOException {
         InputStream in = Places.class.getClassLoader().getResourceAsStream(RESOURCE);
         if (in == null) {
             throw new IOException(RESOURCE + " is not on the class path");

@@ -49,10 +49,6 @@ public class Analytics {
         events.add(event);
     }
 
-    public String getWriteKey() {
-        return writeKey;
-    }
-
     public synchronized String getUserId() {
         return userId;
     }

@@ -1,16 +1,10 @@
-/* Stand-in for Google Play services' LocationRequest (not available here): the wanted interval,
-   fastest interval and priority of location updates. */
+/* Stand-in for Google Play services' LocationRequest (not available here): the wanted interval of
+   location updates; the device stand-in has no faster path or power modes to choose. */
 package com.google.android.gms.location;
 
 public final class LocationRequest {
-    public static final int PRIORITY_HIGH_ACCURACY = 100;
-    public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
-    public static final int PRIORITY_LOW_POWER = 104;
-    public static final int PRIORITY_NO_POWER = 105;
 
     private long interval = 3600000L;
-    private long fastestInterval = 600000L;
-    private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
 
     public LocationRequest setInterval(long millis) {
         interval = millis;
@@ -18,12 +12,10 @@ public final class LocationRequest {
     }
 
     public LocationRequest setFastestInterval(long millis) {
-        fastestInterval = millis;
         return this;
     }
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 
@@ -31,11 +23,4 @@ public final class LocationRequest {
         return interval;
     }
 
-    public long getFastestInterval() {
-        return fastestInterval;
-    }
-
-    public int getPriority() {
-        return priority;
-    }
 }

@@ -120,10 +120,6 @@ public final class GoogleMap {
         myLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
     }

@@ -37,10 +37,6 @@ public final class Status implements Result {
         return resolution != null;
     }
 
-    public PendingIntent getResolution() {
-        return resolution;
-    }
-
     public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
         if (hasResolution()) {
             activity.startIntentSenderForResult(resolution.getIntentSender(), requestCode, null, 0, 0, 0);

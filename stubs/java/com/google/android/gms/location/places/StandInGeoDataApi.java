@@ -1,11 +1,9 @@
 /* Stand-in for the Places service of Google Play services (not available here): a small working
    replacement that answers from the places data file shared with the stand-in servers, the class-path
-   resource "stubs/places.csv" (UTF-8; header id,name,address,lat,lng,category; one place a line, no
-   quoting). Without the file it knows no places. */
+   resource "stubs/places.csv", as standin.Places reads it. */
 package com.google.android.gms.location.places;
 
 import android.location.Location;
-import android.text.SpannableString;
 import android.text.style.CharacterStyle;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -14,11 +12,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -26,7 +20,6 @@ import java.util.List;
 import java.util.Locale;
 
 class StandInGeoDataApi implements GeoDataApi {
-    static final String RESOURCE = "stubs/places.csv";
     private static final int MAX_PREDICTIONS = 5;
     private static final int STATUS_ERROR = 13;
 
@@ -55,7 +48,7 @@ class StandInGeoDataApi implements GeoDataApi {
         }
         List<AutocompletePrediction> predictions = new ArrayList<>();
         for (Entry entry : matches.subList(0, Math.min(MAX_PREDICTIONS, matches.size()))) {
-            predictions.add(new Prediction(entry, needle));
+            predictions.add(new Prediction(entry));
         }
         return new PendingResult<>(new AutocompletePredictionBuffer(new Status(0), predictions));
     }
@@ -90,21 +83,12 @@ class StandInGeoDataApi implements GeoDataApi {
     private synchronized List<Entry> entries() {
         if (entries == null) {
             entries = new ArrayList<>();
-            InputStream in = StandInGeoDataApi.class.getClassLoader().getResourceAsStream(RESOURCE);
-            if (in != null) {
-                try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
-                    reader.readLine();
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        String[] fields = line.split(",");
-                        if (fields.length >= 5) {
-                            entries.add(new Entry(fields[0].trim(), fields[1].trim(), fields[2].trim(),
-                                    new LatLng(Double.parseDouble(fields[3].trim()), Double.parseDouble(fields[4].trim()))));
-                        }
-                    }
-                } catch (IOException e) {
-                    throw new IllegalStateException("cannot read " + RESOURCE, e);
+            try {
+                for (standin.Places.Place place : standin.Places.load()) {
+                    entries.add(new Entry(place.id, place.name, place.address, new LatLng(place.lat, place.lng)));
                 }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
             }
         }
         return entries;
@@ -136,11 +120,9 @@ class StandInGeoDataApi implements GeoDataApi {
 
     private static final class Prediction implements AutocompletePrediction {
         private final Entry entry;
-        private final String needle;
 
-        Prediction(Entry entry, String needle) {
+        Prediction(Entry entry) {
             this.entry = entry;
-            this.needle = needle;
         }
 
         @Override
@@ -150,16 +132,7 @@ class StandInGeoDataApi implements GeoDataApi {
 
         @Override
         public CharSequence getFullText(CharacterStyle matchStyle) {
-            String text = entry.name + ", " + entry.address;
-            if (matchStyle == null || needle.isEmpty()) {
-                return text;
-            }
-            SpannableString styled = new SpannableString(text);
-            String lower = text.toLowerCase(Locale.ROOT);
-            for (int at = lower.indexOf(needle); at >= 0; at = lower.indexOf(needle, at + needle.length())) {
-                styled.setSpan(CharacterStyle.wrap(matchStyle), at, at + needle.length(), 0);
-            }
-            return styled;
+            return entry.name + ", " + entry.address;
         }
     }
 }

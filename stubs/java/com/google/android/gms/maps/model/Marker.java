@@ -1,6 +1,6 @@
 /* Stand-in for Google Maps' Marker (not available here): a marker on a stand-in GoogleMap, made by
-   GoogleMap.addMarker. remove() takes it off the map's list of live markers. getIcon and the
-   anchor getters exist only in the stand-in, for tests. */
+   GoogleMap.addMarker. remove() takes it off the map's list of live markers. getIcon exists only in
+   the stand-in, for tests. */
 package com.google.android.gms.maps.model;
 
 import java.util.List;
@@ -11,11 +11,6 @@ public final class Marker {
     private final String id;
     private final List<Marker> liveMarkers;
     private final String title;
-    private final float anchorU;
-    private final float anchorV;
-    private final float rotation;
-    private final boolean flat;
-    private final boolean draggable;
     private LatLng position;
     private BitmapDescriptor icon;
     private boolean visible = true;
@@ -27,11 +22,6 @@ public final class Marker {
         this.position = options.position;
         this.title = options.title;
         this.icon = options.icon;
-        this.anchorU = options.anchorU;
-        this.anchorV = options.anchorV;
-        this.rotation = options.rotation;
-        this.flat = options.flat;
-        this.draggable = options.draggable;
     }
 
     public void remove() {
@@ -78,23 +68,4 @@ public final class Marker {
         this.icon = icon;
     }
 
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
-    }
-
-    public float getRotation() {
-        return rotation;
-    }
-
-    public boolean isFlat() {
-        return flat;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
-    }
 }

@@ -8,17 +8,14 @@ import java.util.List;
 public final class Polyline {
     private final List<Polyline> livePolylines;
     private final int color;
-    private final boolean geodesic;
     private List<LatLng> points;
     private float width;
-    private float zIndex;
 
     public Polyline(PolylineOptions options, List<Polyline> livePolylines) {
         this.livePolylines = livePolylines;
         this.points = new ArrayList<>(options.points);
         this.width = options.width;
         this.color = options.color;
-        this.geodesic = options.geodesic;
     }
 
     public void remove() {
@@ -41,19 +38,11 @@ public final class Polyline {
         this.width = width;
     }
 
-    public float getZIndex() {
-        return zIndex;
-    }
-
     public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
     }
 
     public int getColor() {
         return color;
     }
 
-    public boolean isGeodesic() {
-        return geodesic;
-    }
 }
