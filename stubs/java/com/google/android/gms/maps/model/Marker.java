@@ -11,6 +11,7 @@ public final class Marker {
     private final String id;
     private final List<Marker> liveMarkers;
     private final String title;
+    private final boolean flat;
     private LatLng position;
     private BitmapDescriptor icon;
     private boolean visible = true;
@@ -22,6 +23,7 @@ public final class Marker {
         this.position = options.position;
         this.title = options.title;
         this.icon = options.icon;
+        this.flat = options.flat;
     }
 
     public void remove() {
@@ -38,6 +40,10 @@ public final class Marker {
 
     public void setPosition(LatLng position) {
         this.position = position;
+    }
+
+    public boolean isFlat() {
+        return flat;
     }
 
     public String getTitle() {

@@ -5,6 +5,7 @@ public final class MarkerOptions {
     LatLng position;
     String title;
     BitmapDescriptor icon;
+    boolean flat;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -30,6 +31,7 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions flat(boolean flat) {
+        this.flat = flat;
         return this;
     }
 
