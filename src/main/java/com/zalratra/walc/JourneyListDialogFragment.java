@@ -51,7 +51,7 @@ public class JourneyListDialogFragment extends android.support.v7.app.AppCompatD
     }
 
     /**
-     * The value is stored under "currrent_step_number" and read back in t() under exactly that
+     * The value is stored under "currrent_step_number" and read back in onStart() under exactly that
      * key. It becomes the list position to scroll to.
      */
     public static JourneyListDialogFragment newInstance(int currentPlaceId) {
@@ -113,14 +113,14 @@ public class JourneyListDialogFragment extends android.support.v7.app.AppCompatD
         super.onStart();
 
         Dialog dialog = getDialog();
-        // If b() returns null, only the sizing is skipped. The list is still filled below.
+        // If getDialog() returns null, only the sizing is skipped. The list is still filled below.
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
             dialog.getWindow().setLayout(width, height);
         }
 
-        // This runs on every call of t(), so items and title are rebuilt each time, not only on
+        // This runs on every call of onStart(), so items and title are rebuilt each time, not only on
         // first show.
         showCurrentStep(getArguments().getInt("currrent_step_number"));
     }
