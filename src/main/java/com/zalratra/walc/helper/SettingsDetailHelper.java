@@ -190,7 +190,9 @@ public class SettingsDetailHelper {
         return state == com.flipboard.bottomsheet.BottomSheetLayout.State.EXPANDED;
     }
 
-    boolean settingsLeaping(com.flipboard.bottomsheet.BottomSheetLayout.State state) { return isExpanded(state); }
+    boolean settingsLeaping(com.flipboard.bottomsheet.BottomSheetLayout.State state) {
+        return isExpanded(state);
+    }
 
     private com.flipboard.bottomsheet.commons.IntentPickerSheetView shareSheet;
     /**

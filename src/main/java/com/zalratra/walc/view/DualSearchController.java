@@ -51,19 +51,25 @@ public class DualSearchController implements FoursquareResultAdapter.OnVenueClic
         return placeSearch;
     }
 
-    public PlaceSearchController getDestinationSearch() { return getPlaceSearch(); }
+    public PlaceSearchController getDestinationSearch() {
+        return getPlaceSearch();
+    }
 
     public PlaceSearchController getFoursquareSearch() {
         return foursquareSearch;
     }
 
-    public PlaceSearchController getOriginSearch() { return getFoursquareSearch(); }
+    public PlaceSearchController getOriginSearch() {
+        return getFoursquareSearch();
+    }
 
     public FoursquareResultBinder getFoursquareBinder() {
         return foursquareBinder;
     }
 
-    public FoursquareResultBinder getFoursquareResult() { return getFoursquareBinder(); }
+    public FoursquareResultBinder getFoursquareResult() {
+        return getFoursquareBinder();
+    }
 
     public void activate() {
         placeSearch.subscribe();
@@ -232,7 +238,9 @@ public class DualSearchController implements FoursquareResultAdapter.OnVenueClic
         return place != null ? place.getPlaceId().toString() : null;
     }
 
-    public String getDestinationQuery() { return getPlaceText(); }
+    public String getDestinationQuery() {
+        return getPlaceText();
+    }
 
     public boolean hasDestinationPlace() {
         return !TextUtils.isEmpty(getPlaceText());

@@ -158,7 +158,9 @@ public class FoursquareResultBinder implements OnVenueClickListener {
 		return selectedVenue;
 	}
 
-	public UIFoursquareVenue getVenue() { return getSelectedVenue(); }
+	public UIFoursquareVenue getVenue() {
+		return getSelectedVenue();
+	}
 
 	@OnClick(R.id.home_category_bank) @SuppressWarnings("unused")
 	public void onBankClick() {
