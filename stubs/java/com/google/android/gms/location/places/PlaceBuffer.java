@@ -1,5 +1,4 @@
-/* Stand-in for Google Play services' PlaceBuffer (not available here). The stand-in data needs no
-   attributions, so getAttributions() is null. */
+/* Stand-in for Google Play services' PlaceBuffer (not available here). */
 package com.google.android.gms.location.places;
 
 import com.google.android.gms.common.api.Result;
@@ -19,9 +18,5 @@ public class PlaceBuffer extends AbstractDataBuffer<Place> implements Result {
     @Override
     public Status getStatus() {
         return status;
-    }
-
-    public CharSequence getAttributions() {
-        return null;
     }
 }
