@@ -289,9 +289,11 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 		dismissDialog();
 
 		// Cancels an in-flight directions request so its result is not delivered to a paused
-		// screen.
+		// screen, and gives back the route button and the screen that the request held.
 		if (!subscription.isUnsubscribed()) {
 			subscription.unsubscribe();
+			setRouteEnabled(true);
+			stopRouteLoading(false);
 		}
 
 		suggestionsHelper.onPause();

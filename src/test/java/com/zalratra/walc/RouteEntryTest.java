@@ -14,6 +14,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -78,6 +79,21 @@ public class RouteEntryTest extends AppTestBase {
         assertEquals("The Gilded Fork, 81 Quillan Street", to.getText());
         assertEquals(View.GONE, activity.suggestionsList.getVisibility());
         assertFalse(keyboardShown());
+    }
+
+    @Test
+    public void suggestionsKeepTheirRowsWhenAFixArrives() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        launch();
+        tap(R.id.button_where);
+        activity.whereFromEditTextLayout.getEditText().performClick();
+        activity.whereFromEditTextLayout.getEditText().setText("Kettle");
+        assertEquals("Copper Kettle Coffee, 23 Ashgrove Street", rowText(0));
+
+        deviceAt(LAT, LNG);
+        waitFor(() -> activity.findViewById(R.id.home_category_coffee).isEnabled());
+        row(0).performClick();
+        assertEquals("Copper Kettle Coffee, 23 Ashgrove Street", activity.whereFromEditTextLayout.getText());
     }
 
     @Test
@@ -150,6 +166,19 @@ public class RouteEntryTest extends AppTestBase {
         }
         assertFalse(shownText(activity.getString(R.string.text_no_directions)));
         assertEquals(0f, activity.routeLoader.getAlpha(), 0);
+
+        // Leaving the screen while the route loads drops it and gives the route back on return.
+        try (ServerSocket silent = new ServerSocket(port(), 50, InetAddress.getLoopbackAddress())) {
+            silent.setSoTimeout(10000);
+            pickDestination("Tamarind");
+            Socket request = silent.accept();
+            controller.pause().resume();
+            waitFor(() -> true);
+            assertTrue(activity.routeButton.isEnabled());
+            assertEquals(0f, activity.routeLoader.getAlpha(), 0);
+            assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            request.close();
+        }
 
         pickDestination("Clocktower");
         waitFor(() -> shownText(activity.getString(R.string.text_no_internet)));

@@ -40,6 +40,9 @@ public class SettingsTest extends AppTestBase {
     public void settingsSheet() throws Exception {
         installShareTarget("com.android.mms");
         installShareTarget("org.example.chat");
+        for (int i = 0; i < 12; i++) {
+            installShareTarget("org.example.share" + i);
+        }
         launch();
         BottomSheetLayout sheet = activity.findViewById(R.id.bottomsheet);
 
@@ -47,10 +50,13 @@ public class SettingsTest extends AppTestBase {
         assertEquals(BottomSheetLayout.State.PEEKED, sheet.getState());
         assertFalse(sheet.findViewById(R.id.settings_main_toolbar).isShown());
 
-        // share: the picker replaces the list, without the com.android apps; the pick is started
+        // share: the picker replaces the list, without the com.android apps, and peeks at the set size
+        // from its first showing; the pick is started
         tap(sheet.findViewById(R.id.settings_share));
         IntentPickerSheetView picker = (IntentPickerSheetView) sheet.getChildAt(1);
-        assertEquals(1, picker.getActivityInfos().size());
+        assertEquals(13, picker.getActivityInfos().size());
+        assertEquals(app.getResources().getDimensionPixelOffset(R.dimen.settings_bottom_sheet_size),
+                sheet.getHeight() - picker.getTop() - picker.getTranslationY(), 0.5f);
         tap(picker.getRowView(0));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("org.example.chat", started.getComponent().getPackageName());

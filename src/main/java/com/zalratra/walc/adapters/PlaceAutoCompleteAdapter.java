@@ -55,6 +55,7 @@ public class PlaceAutoCompleteAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public void setPredictions(ArrayList<PlaceAutoComplete> predictions) {
+        ensureLocation(apiClient);
         this.predictions = predictions;
     }
 
@@ -128,11 +129,10 @@ public class PlaceAutoCompleteAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * This may fetch a location, so the header can appear between calls once the client connects.
-     * The item count and positions can shift as a result.
+     * The location is fetched only with new predictions, so the header changes together with the
+     * rows that the caller then announces.
      */
     final boolean hasLocationHeader() {
-        ensureLocation(apiClient);
         return locationEnabled && lastLocation != null;
     }
 

@@ -122,11 +122,11 @@ public class SettingsDetailHelper {
     }
 
     /**
-     * Uses the configured sheet size, capped at the sheet's own height.
+     * Uses the configured sheet size, capped at the sheet's own height once it has been laid out.
      */
     private float getSheetPeekHeight(com.flipboard.bottomsheet.commons.IntentPickerSheetView sheet) {
         float peekHeight = activity.getResources().getDimensionPixelOffset(R.dimen.settings_bottom_sheet_size);
-        return Math.min(sheet.getHeight(), peekHeight);}
+        return sheet.getHeight() == 0 ? peekHeight : Math.min(sheet.getHeight(), peekHeight);}
 
     /**
      * Notifies the listener and registers the state listener that shows the detail pane. Then it
@@ -208,7 +208,7 @@ public class SettingsDetailHelper {
 
     private void presentSheet(com.flipboard.bottomsheet.commons.IntentPickerSheetView sheet) {
         bottomSheet.showWithSheetView(sheet);
-        // Set after the sheet is handed over, using that sheet's measured height.
+        // Set after the sheet is handed over, using that sheet's measured height once it has one.
         bottomSheet.setPeekSheetTranslation(getSheetPeekHeight(sheet));
     }
 

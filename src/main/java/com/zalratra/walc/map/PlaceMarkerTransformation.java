@@ -26,9 +26,9 @@ public class PlaceMarkerTransformation implements Transformation {
     public Bitmap transform(Bitmap bitmap) {
         int targetWidth, targetHeight;
 
-        // Height is checked first. With markerSize 48, a 64 x 96 (w x h) image becomes 32 x 48 and
-        // keeps its aspect ratio.
-        if (bitmap.getHeight() > markerSize) {
+        // The longer side is shrunk to markerSize. With markerSize 48, a 64 x 96 (w x h) image
+        // becomes 32 x 48 and keeps its aspect ratio.
+        if (bitmap.getHeight() > markerSize && bitmap.getHeight() >= bitmap.getWidth()) {
             targetHeight = markerSize;
             targetWidth = (int) ((float) targetHeight / bitmap.getHeight() * bitmap.getWidth());
         } else if (bitmap.getWidth() > markerSize) {

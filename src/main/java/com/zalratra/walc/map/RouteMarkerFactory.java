@@ -17,9 +17,8 @@ import com.walcinc.walc.R;
  */
 public class RouteMarkerFactory {
     /**
-     * One Paint is shared by every call, so settings made by one method stay for the next. For
-     * example, createArrowBitmap sets the path effect and anti-alias, and they are still set on
-     * later calls.
+     * One Paint is shared by every call. createArrowBitmap sets the path effect and anti-alias, so
+     * createSemicircleBitmap resets the paint first and every half disc looks the same.
      */
     private static Paint paint = new Paint();
 
@@ -59,6 +58,7 @@ public class RouteMarkerFactory {
         // The height is only the radius, so just one half of the circle fits.
         Bitmap bitmap = Bitmap.createBitmap(diameter, radius, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        paint.reset();
 
         Path arc = new Path();
         arc.moveTo(0, 0);

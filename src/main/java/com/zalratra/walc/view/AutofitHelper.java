@@ -473,6 +473,9 @@ public class AutofitHelper {
      * Automatically fit the text if autofit is enabled
      */
     private void refitText() {
+        if (!autofitEnabled) {
+            return;
+        }
         float previousSize = textView.getTextSize();  // save this for notifying the listener
 
         // Held true only while autofit runs, so size changes it causes are not taken as a new

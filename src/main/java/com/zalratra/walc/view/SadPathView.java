@@ -46,8 +46,8 @@ public class SadPathView extends FrameLayout {
     private String message;
 
     /**
-     * Layout and content are fixed here from sadPathType. The Activity constructor's message takes
-     * effect only through a later setMessage.
+     * Layout and content are fixed here from sadPathType. The Activity constructor then applies its
+     * message through setMessage.
      */
     public SadPathView(Context context, EnableLocationListener clickListener, int sadPathType) {
         super(context);
@@ -58,7 +58,7 @@ public class SadPathView extends FrameLayout {
 
     public SadPathView(Activity context, EnableLocationListener clickListener, int sadPathType, String message) {
         this(context, clickListener, sadPathType);
-        this.message = message;
+        setMessage(message);
     }
 
     /**
