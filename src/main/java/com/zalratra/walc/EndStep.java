@@ -19,23 +19,23 @@ class EndStep implements StepInfo {
     }
 
     @Override
-    public String getPlaceName(int position) {
+    public String getPlaceLogoUrl(int position) {
         // GuidePagerAdapter requests the brand icon with this null name.
         return null;
     }
 
     @Override
-    public String getPlaceDescription(int position) {
+    public String getPlaceTacticId(int position) {
         return "";
     }
 
     @Override
-    public int getPlaceCount() {
+    public int getLargeIconRes() {
         return R.drawable.ic_list_journey_ended_large;
     }
 
     @Override
-    public String getTitle() {
+    public String getTimeText() {
         return null;
     }
 
@@ -45,14 +45,14 @@ class EndStep implements StepInfo {
     }
 
     @Override
-    public String getTimeText(int position) {
+    public String getInstructionText(int position) {
         // Reads journey.direction at call time, so it sees later setDirection or reset calls;
         // after reset the value is null.
         return journey.direction == null ? "" : NavigationFormatter.getBannerFinishText(journey.direction);
     }
 
     @Override
-    public String getHeader() {
+    public String getIncomingPolyline() {
         return null;
     }
 
@@ -62,7 +62,7 @@ class EndStep implements StepInfo {
     }
 
     @Override
-    public String getFooter() {
+    public String getOutgoingPolyline() {
         return null;
     }
 

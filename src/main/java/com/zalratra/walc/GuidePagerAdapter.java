@@ -126,7 +126,7 @@ public class GuidePagerAdapter extends PagerAdapter {
         StepInfo step = this.journey.getSteps().get(position);
         // 3 and 1 are the binding variable ids of the step and the place index
         binding.setVariable(3, step);
-        // The place index is always 0, matching getPlaceName(0) used for the icon.
+        // The place index is always 0, matching getPlaceLogoUrl(0) used for the icon.
         binding.setVariable(1, 0);
 
         rootView.setTag(binding);
@@ -134,7 +134,7 @@ public class GuidePagerAdapter extends PagerAdapter {
         // An earlier load for this page is cancelled first, so a refresh cannot end up showing the
         // older image.
         cancelBrandIconLoad(rootView);
-        // For the end step, getPlaceName returns null.
+        // For the end step, getPlaceLogoUrl returns null.
         BrandIconTarget iconTarget = loadBrandIcon(rootView, step);
         rootView.setTag(R.id.guide_brand_icon, iconTarget);
     }
@@ -146,7 +146,7 @@ public class GuidePagerAdapter extends PagerAdapter {
 
         int width = context.getResources().getDimensionPixelSize(R.dimen.guide_brand_logo_width);
         Picasso.with(this.context)
-                .load(step.getPlaceName(0))
+                .load(step.getPlaceLogoUrl(0))
                 .error(R.drawable.ic_logo_placeholder)
                 .resize(width, 0)
                 .into(iconTarget);

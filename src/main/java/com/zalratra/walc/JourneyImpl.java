@@ -193,7 +193,7 @@ public class JourneyImpl implements Journey {
     }
 
     public long getTotalDuration() {
-        return NavigationFormatter.getDistance(direction);
+        return NavigationFormatter.getDurationInSeconds(direction);
     }
 
     private boolean isFinished() {

@@ -63,7 +63,7 @@ public class DataLayerTest extends AppTestBase {
 
         UIDirection fromHere = activity.directionsService.getDirections(client, null, new LatLng(40.71302, -74.00631)).toBlocking().first();
         assertEquals(new LatLng(40.71302, -74.00631), fromHere.getEndLocation());
-        LatLng start = com.google.maps.android.PolyUtil.decode(fromHere.getTactics().get(0).getFooter()).get(0);
+        LatLng start = com.google.maps.android.PolyUtil.decode(fromHere.getTactics().get(0).getOutgoingPolyline()).get(0);
         assertEquals(40.71215, start.latitude, 1e-5);
         assertEquals(-74.00820, start.longitude, 1e-5);
     }

@@ -41,7 +41,7 @@ public class RouteModelTest {
 
         assertEquals(2, direction.getTactics().size());
         UITactic first = direction.getTactics().get(0);
-        assertEquals("kanwF~yubMsg@?", first.getFooter());
+        assertEquals("kanwF~yubMsg@?", first.getOutgoingPolyline());
         assertEquals("t1-park04", first.getPlaces().get(0).getPlaceTacticId());
         assertEquals(new LatLng(40.70901, -74.00832), first.getPlaces().get(0).getLocation());
         assertNull(direction.getTactics().get(1).getPlaces().get(0).getLocation());

@@ -117,7 +117,7 @@ public class GuideJourneyBinding extends ViewDataBinding {
 			this.dirtyFlags = 0;
 		}
 		java.lang.String guideItemHeader = null;
-		int guideItemIconColor = 0;
+		int guideItemIconRes = 0;
 		java.lang.String guideItemTitle = null;
 		int position = this.position;
 		com.zalratra.walc.logic.entities.steps.StepInfo guideItem = this.guideItem;
@@ -128,7 +128,7 @@ public class GuideJourneyBinding extends ViewDataBinding {
 		// A position-only change (0x1) gets here but skips the 0x6 blocks. Only the title and the
 		// icon container are refreshed, since those are the values that take the position.
 		if ((dirtyFlags & 0x7L) != 0) {
-			boolean iconSourceNull = (guideItem != null ? guideItem.getPlaceName(position) : null) == null;
+			boolean iconSourceNull = (guideItem != null ? guideItem.getPlaceLogoUrl(position) : null) == null;
 			if (iconSourceNull) {
 				dirtyFlags |= 0x10L;
 			} else {
@@ -137,7 +137,7 @@ public class GuideJourneyBinding extends ViewDataBinding {
 			iconContainerVisibility = iconSourceNull ? android.view.View.GONE : android.view.View.VISIBLE;
 			if ((dirtyFlags & 0x6L) != 0) {
 				if (guideItem != null) {
-					guideItemHeader = guideItem.getTitle();
+					guideItemHeader = guideItem.getTimeText();
 				}
 				boolean headerNull = guideItemHeader == null;
 				if (headerNull) {
@@ -148,10 +148,10 @@ public class GuideJourneyBinding extends ViewDataBinding {
 				headerVisibility = headerNull ? android.view.View.GONE : android.view.View.VISIBLE;
 			}
 			if ((dirtyFlags & 0x6L) != 0 && guideItem != null) {
-				guideItemIconColor = guideItem.getPlaceCount();
+				guideItemIconRes = guideItem.getLargeIconRes();
 			}
 			if (guideItem != null) {
-				guideItemTitle = guideItem.getTimeText(position);
+				guideItemTitle = guideItem.getInstructionText(position);
 			}
 			if ((dirtyFlags & 0x6L) != 0) {
 				if (guideItem != null) {
@@ -212,7 +212,7 @@ public class GuideJourneyBinding extends ViewDataBinding {
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
 			// A null guideItem leaves the icon id at 0, which clears the icon.
-			ViewHelpers.setDrawableOrClear(this.iconImage, guideItemIconColor);
+			ViewHelpers.setDrawableOrClear(this.iconImage, guideItemIconRes);
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
 			this.subtitleText.setText(guideItemSubtitle);

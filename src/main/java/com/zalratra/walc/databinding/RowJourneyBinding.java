@@ -102,8 +102,8 @@ public class RowJourneyBinding extends ViewDataBinding {
 		int bottomDividerVisibility = 0;
 		int journeyItemTopDividerColor = 0;
 		java.lang.String journeyItemSubtitle = null;
-		int journeyItemStatusColor = 0;
-		int journeyItemRightIconColor = 0;
+		int journeyItemStatusIconRes = 0;
+		int journeyItemRightIconRes = 0;
 		int journeyItemBottomDividerColor = 0;
 		com.zalratra.walc.logic.entities.steps.JourneyStep journeyItem = this.journeyItem;
 		java.lang.String journeyItemLogoUrl = null;
@@ -113,7 +113,7 @@ public class RowJourneyBinding extends ViewDataBinding {
 		if ((dirtyFlags & 0x3L) != 0) {
 			{
 				// The title and logo are always taken for index 0.
-				journeyItemTitle = journeyItem != null ? journeyItem.getTimeText(0) : null;
+				journeyItemTitle = journeyItem != null ? journeyItem.getInstructionText(0) : null;
 				journeyItemTopDividerColor = journeyItem != null ? journeyItem.getLineColorRes() : 0;
 			}
 			{
@@ -128,8 +128,8 @@ public class RowJourneyBinding extends ViewDataBinding {
 				bottomDividerVisibility = ((journeyItemShowsBottomDivider)) ? android.view.View.VISIBLE : android.view.View.GONE;
 			}
 			{
-				journeyItemStatusColor = journeyItem != null ? journeyItem.getIconRes() : 0;
-				journeyItemRightIconColor = journeyItem != null ? journeyItem.getDistanceText() : 0;
+				journeyItemStatusIconRes = journeyItem != null ? journeyItem.getIconRes() : 0;
+				journeyItemRightIconRes = journeyItem != null ? journeyItem.getSmallIconRes() : 0;
 			}
 			boolean journeyItemShowsTopDivider = false;
 			{
@@ -139,8 +139,8 @@ public class RowJourneyBinding extends ViewDataBinding {
 			}
 			{
 				journeyItemBottomDividerColor = journeyItem != null ? journeyItem.getDotColorRes() : 0;
-				journeyItemLogoUrl = journeyItem != null ? journeyItem.getPlaceName(0) : null;
-				journeyItemDetail = journeyItem != null ? journeyItem.getTitle() : null;
+				journeyItemLogoUrl = journeyItem != null ? journeyItem.getPlaceLogoUrl(0) : null;
+				journeyItemDetail = journeyItem != null ? journeyItem.getTimeText() : null;
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
@@ -161,7 +161,7 @@ public class RowJourneyBinding extends ViewDataBinding {
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 			{
-				ViewHelpers.setDrawableOrClear(this.rightIcon, journeyItemRightIconColor);
+				ViewHelpers.setDrawableOrClear(this.rightIcon, journeyItemRightIconRes);
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
@@ -173,7 +173,7 @@ public class RowJourneyBinding extends ViewDataBinding {
 			{
 				// The status icon gets its drawable through setDrawable. Both dividers keep their
 				// background when the color id is 0.
-				ViewHelpers.setDrawable(this.statusIcon, journeyItemStatusColor);
+				ViewHelpers.setDrawable(this.statusIcon, journeyItemStatusIconRes);
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {

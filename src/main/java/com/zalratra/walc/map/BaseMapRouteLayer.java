@@ -35,7 +35,7 @@ public abstract class BaseMapRouteLayer implements MapRouteLayer {
     }
 
     /**
-     * Null or empty entries are skipped, because drawRoutes passes headers and footers unchecked.
+     * Null or empty entries are skipped, because drawRoutes passes incoming and outgoing polylines unchecked.
      * Points are joined in list order.
      */
     public List<LatLng> decodePolylines(List<String> routeList) {

@@ -493,9 +493,10 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
     }
 
     /**
-     * The highlighted route is every step's header, plus the second-to-last step's footer right
-     * after its header. For example, 3 steps give [h0, h1, f1, h2], and 1 step adds no footer. The
-     * current step is drawn on top as header and footer, or cleared when it has no header.
+     * The highlighted route is every step's incoming polyline, plus the second-to-last step's
+     * outgoing polyline right after it. For example, 3 steps give [in0, in1, out1, in2], and 1 step
+     * adds no outgoing one. The current step is drawn on top as incoming and outgoing polyline, or
+     * cleared when it has no incoming one.
      */
     final void drawRoutes() {
         if (this.map != null) {
@@ -505,17 +506,17 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
                 StepInfo step;
                 for (int i = 0; i < stepsCount; i++) {
                     step = journeyManager.getSteps().get(i);
-                    polylines.add(step.getHeader());
+                    polylines.add(step.getIncomingPolyline());
                     if (i == stepsCount - 2) {
-                        polylines.add(step.getFooter());
+                        polylines.add(step.getOutgoingPolyline());
                     }
                 }
                 routeLayer.drawHighlightedRoute(this.map, polylines);
-                if (journeyManager.getCurrentStep().getHeader() != null) {
+                if (journeyManager.getCurrentStep().getIncomingPolyline() != null) {
                     polylines = new ArrayList<>(1);
                     step = journeyManager.getCurrentStep();
-                    polylines.add(step.getHeader());
-                    polylines.add(step.getFooter());
+                    polylines.add(step.getIncomingPolyline());
+                    polylines.add(step.getOutgoingPolyline());
                     routeLayer.drawRoute(this.map, polylines);
                 } else {
 

@@ -67,10 +67,9 @@ public class NavigationFormatter {
     }
 
     /**
-     * Despite the name, returns the direction's duration in seconds. formatClockTime takes this as
-     * its offset.
+     * The direction's duration in seconds. formatClockTime takes this as its offset.
      */
-    public static long getDistance(UIDirection direction) {
+    public static long getDurationInSeconds(UIDirection direction) {
         return direction.getDurationInSeconds();
     }
 
@@ -120,7 +119,7 @@ public class NavigationFormatter {
     /**
      * Returns the place's logo URL, not its name. Returns null when the index is out of range.
      */
-    public static String getPlaceName(StepInfo stepInfo, int index) {
+    public static String getPlaceLogoUrl(StepInfo stepInfo, int index) {
         if (stepInfo.getPlaces() != null && stepInfo.getPlaces().size() > index) {
             return stepInfo.getPlaces().get(index).getLogoUrl();
         }
@@ -350,7 +349,7 @@ public class NavigationFormatter {
     /**
      * Returns the place tactic id, not an address. Returns null when the index is out of range.
      */
-    public static String getPlaceAddress(StepInfo stepInfo, int i) {
+    public static String getPlaceTacticId(StepInfo stepInfo, int i) {
         if (stepInfo.getPlaces() != null && stepInfo.getPlaces().size() > i) {
             return stepInfo.getPlaces().get(i).getPlaceTacticId();
         }

@@ -68,11 +68,8 @@ public class UITactic implements Parcelable, StepInfo {
     this.turnLocation = turnLocation;
   }
 
-  /**
-   * The header is the raw incoming polyline string, and the footer is the outgoing one.
-   */
   @Override
-  public String getHeader() {
+  public String getIncomingPolyline() {
     return incomingPolyline;
   }
 
@@ -81,7 +78,7 @@ public class UITactic implements Parcelable, StepInfo {
   }
 
   @Override
-  public String getFooter() {
+  public String getOutgoingPolyline() {
     return outgoingPolyline;
   }
 
@@ -238,23 +235,23 @@ public class UITactic implements Parcelable, StepInfo {
   }
 
   @Override
-  public int getPlaceCount() {
+  public int getLargeIconRes() {
     return NavigationFormatter
         .getManeuverLargeIcon(ManeuverType.fromValue(getManeuver()));
   }
 
   @Override
-  public String getPlaceName(int position) {
-    return NavigationFormatter.getPlaceName((StepInfo) this, position);
+  public String getPlaceLogoUrl(int position) {
+    return NavigationFormatter.getPlaceLogoUrl(this, position);
   }
 
   @Override
-  public String getPlaceDescription(int position) {
-    return NavigationFormatter.getPlaceAddress(this, position);
+  public String getPlaceTacticId(int position) {
+    return NavigationFormatter.getPlaceTacticId(this, position);
   }
 
   @Override
-  public String getTitle() {
+  public String getTimeText() {
     return NavigationFormatter.formatDuration(getDurationIn());
   }
 
@@ -276,7 +273,7 @@ public class UITactic implements Parcelable, StepInfo {
   }
 
   @Override
-  public String getTimeText(int position) {
+  public String getInstructionText(int position) {
     return NavigationFormatter.getTacticText(this, position);
   }
 

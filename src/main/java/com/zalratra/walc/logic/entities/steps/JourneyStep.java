@@ -52,14 +52,14 @@ public class JourneyStep implements StepInfo {
     }
 
     @Override
-    public String getTitle() {
+    public String getTimeText() {
         String stepTitle = null;
         // A null position throws NullPointerException here. LAST shows a clock time from the
-        // direction's duration instead of the tactic title.
+        // direction's duration instead of the tactic's duration.
         switch (position){
             case FIRST:
             case MIDDLE:
-                stepTitle = tactic.getTitle();
+                stepTitle = tactic.getTimeText();
                 break;
             case LAST:
                 stepTitle = NavigationFormatter.formatClockTime(direction.getDurationInSeconds());
@@ -69,8 +69,8 @@ public class JourneyStep implements StepInfo {
     }
 
     @Override
-    public String getTimeText(int direction) {
-        return NavigationFormatter.getInstructionText(position, this.direction, tactic, direction);
+    public String getInstructionText(int index) {
+        return NavigationFormatter.getInstructionText(position, direction, tactic, index);
     }
 
     @Override
@@ -121,31 +121,23 @@ public class JourneyStep implements StepInfo {
         return iconResId;
     }
 
-    public int getDistanceText() {
+    public int getSmallIconRes() {
         // Returns a small maneuver icon resource, or 0 for the LAST step, which reads no maneuver.
         return position.equals(StepPosition.LAST) ? 0 : NavigationFormatter.getManeuverSmallIcon(ManeuverType.fromValue(tactic.getManeuver()));
     }
 
     @Override
-    public int getPlaceCount() {
+    public int getLargeIconRes() {
         return 0;
     }
 
     @Override
-    public String getPlaceName(int ind) {
-        if (position == null) {
-            int a=5;
-        }
-
-        if (tactic == null) {
-            int b=5;
-        }
-
-        return position.equals(StepPosition.LAST) ? null : tactic.getPlaceName(ind);
+    public String getPlaceLogoUrl(int ind) {
+        return position.equals(StepPosition.LAST) ? null : tactic.getPlaceLogoUrl(ind);
     }
 
     @Override
-    public String getPlaceDescription(int ind) {
+    public String getPlaceTacticId(int ind) {
         return "";
     }
 
@@ -212,13 +204,13 @@ public class JourneyStep implements StepInfo {
     }
 
     @Override
-    public String getHeader() {
-        return tactic.getHeader();
+    public String getIncomingPolyline() {
+        return tactic.getIncomingPolyline();
     }
 
     @Override
-    public String getFooter() {
-        return tactic.getFooter();
+    public String getOutgoingPolyline() {
+        return tactic.getOutgoingPolyline();
     }
 
     @Override

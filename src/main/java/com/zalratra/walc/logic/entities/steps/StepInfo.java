@@ -8,21 +8,21 @@ import java.util.List;
  * Row data read for one journey step; ind selects a place.
  */
 public interface StepInfo {
-    String getTitle();
+    String getTimeText();
 
-    String getTimeText(int ind);
+    String getInstructionText(int ind);
 
     String getSubtitle();
 
-    int getPlaceCount();
+    int getLargeIconRes();
 
-    String getPlaceName(int ind);
+    String getPlaceLogoUrl(int ind);
 
-    String getPlaceDescription(int ind);
+    String getPlaceTacticId(int ind);
 
-    String getHeader();
+    String getIncomingPolyline();
 
-    String getFooter();
+    String getOutgoingPolyline();
 
     boolean isEnabled(int ind);
 
