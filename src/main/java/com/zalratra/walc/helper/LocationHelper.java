@@ -107,7 +107,7 @@ public class LocationHelper implements LocationRequester.LocationRequestCallback
     public void onLocationReceived(Location location) {
         if (location != null) {
             if (listener != null) {
-                listener.onLocationUnavailable();
+                listener.onLocationAvailable();
                 listener.onLocationReceived(location);
             }
         } else {
@@ -119,7 +119,7 @@ public class LocationHelper implements LocationRequester.LocationRequestCallback
     @Override
     public void onLocationSearching() {
         if (listener != null) {
-            listener.onLocationUnavailable();
+            listener.onLocationAvailable();
         }
     }
 
@@ -133,16 +133,16 @@ public class LocationHelper implements LocationRequester.LocationRequestCallback
         }
     }
 
-    public void resume() {
+    public void stop() {
         if (locationRequester != null) {
-            locationRequester.startUpdates();
+            locationRequester.stopUpdates();
         }
     }
 
     public void destroy() {
         activity = null;
         if (locationRequester != null) {
-            // The requester is released but kept, so resume still reaches it.
+            // The requester is released but kept, so stop still reaches it.
             locationRequester.release();
         }
         listener = null;
@@ -153,6 +153,6 @@ public class LocationHelper implements LocationRequester.LocationRequestCallback
 
         void onLocationReceived(Location location);
 
-        void onLocationUnavailable();
+        void onLocationAvailable();
     }
 }

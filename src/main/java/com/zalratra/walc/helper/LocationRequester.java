@@ -42,13 +42,13 @@ public class LocationRequester implements com.google.android.gms.location.Locati
     /**
      * The flag reaches LocationSettingsCallback as showResolution.
      */
-    public void checkSettings(final boolean resolveCheckSOnFailure) {
+    public void checkSettings(final boolean showResolution) {
         final LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest)
                 .setAlwaysShow(true);
 
         com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build())
-                .setResultCallback(new LocationSettingsCallback(this, resolveCheckSOnFailure));
+                .setResultCallback(new LocationSettingsCallback(this, showResolution));
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -73,7 +73,7 @@ public class LocationRequester implements com.google.android.gms.location.Locati
         }
     }
 
-    public void startUpdates() {
+    public void stopUpdates() {
         locationApi.removeLocationUpdates(this);
     }
 

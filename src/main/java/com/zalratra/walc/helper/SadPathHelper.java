@@ -26,7 +26,7 @@ import com.walcinc.walc.R;
  */
 public class SadPathHelper implements LocationHelper.LocationHelperListener, SadPathView.EnableLocationListener {
 
-    EventBus appComponent;
+    EventBus eventBus;
 
     Snackbar noInternetSnackbar;
     private rx.Subscription subscription;
@@ -48,7 +48,7 @@ public class SadPathHelper implements LocationHelper.LocationHelperListener, Sad
         this.recyclerView = recyclerView;
         this.journeyState = journeyState;
 
-        // appComponent is filled here by injection, and start dereferences it.
+        // eventBus is filled here by injection, and start dereferences it.
         WalcApplication.getInstance().getComponent().inject(this);
         this.locationController = new LocationHelper(activity, this);
     }
@@ -66,7 +66,7 @@ public class SadPathHelper implements LocationHelper.LocationHelperListener, Sad
         registerConnectivityReceiver();
 
         // Only NetworkState events are acted on; other events on the bus are ignored.
-        subscription = appComponent.events().subscribe(new rx.functions.Action1<Object>() {
+        subscription = eventBus.events().subscribe(new rx.functions.Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event instanceof NetworkState) {
@@ -126,7 +126,7 @@ public class SadPathHelper implements LocationHelper.LocationHelperListener, Sad
         }
 
         if(locationController != null) {
-            locationController.resume();
+            locationController.stop();
         }
     }
 
@@ -276,7 +276,7 @@ public class SadPathHelper implements LocationHelper.LocationHelperListener, Sad
     }
 
     @Override
-    public void onLocationUnavailable() {
+    public void onLocationAvailable() {
         hideSadPath(0);
     }
 

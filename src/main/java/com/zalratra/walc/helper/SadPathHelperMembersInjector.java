@@ -3,7 +3,7 @@ package com.zalratra.walc.helper;
 import com.zalratra.walc.bus.EventBus;
 
 /**
- * Sets appComponent on an existing SadPathHelper from the provider.
+ * Sets eventBus on an existing SadPathHelper from the provider.
  */
 public final class SadPathHelperMembersInjector implements dagger.MembersInjector<SadPathHelper> {
   private final javax.inject.Provider<EventBus> provider;
@@ -20,7 +20,7 @@ public final class SadPathHelperMembersInjector implements dagger.MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.appComponent = provider.get();
+    instance.eventBus = provider.get();
   }
 
   public static dagger.MembersInjector<SadPathHelper> create(javax.inject.Provider<EventBus> provider) {  

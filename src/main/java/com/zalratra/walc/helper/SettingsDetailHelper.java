@@ -52,10 +52,10 @@ public class SettingsDetailHelper {
     DismissDisableBottomSheetLayout bottomSheet;
     private DetailWebViewClient webClient;
 
-    public SettingsDetailHelper(Activity activity, DismissDisableBottomSheetLayout bottomSheet, SheetListener listner, View detailView) {
+    public SettingsDetailHelper(Activity activity, DismissDisableBottomSheetLayout bottomSheet, SheetListener listener, View detailView) {
         this.activity = activity;
         this.bottomSheet = bottomSheet;
-        this.listener = listner;
+        this.listener = listener;
 
         // Binding must come before setupWebView, which reads the bound webView field.
         ButterKnife.bind(this, detailView);
@@ -105,7 +105,7 @@ public class SettingsDetailHelper {
         clearSheetStateListener();
         bottomSheet.setIsDismissable(true);
         if (listener != null) {
-            listener.onDetailOpened();
+            listener.onDetailClosed();
         }
 
         final int screenWidth = ScreenUtils.getScreenSize(activity).x;
@@ -133,9 +133,9 @@ public class SettingsDetailHelper {
      * either calls bottomSheet.expandSheet(), when a reset is requested and the sheet is not expanded, or
      * shows the pane at once.
      */
-    private void closeDetail(boolean animate, boolean shouldResetPeekSheetHeight) {
+    private void openDetail(boolean animate, boolean shouldResetPeekSheetHeight) {
         if (listener != null) {
-            listener.onDetailClosed();
+            listener.onDetailOpened();
         }
 
         final int screenWidth = ScreenUtils.getScreenSize(activity).x;
@@ -190,7 +190,7 @@ public class SettingsDetailHelper {
         return state == com.flipboard.bottomsheet.BottomSheetLayout.State.EXPANDED;
     }
 
-    boolean settingsLeaping(com.flipboard.bottomsheet.BottomSheetLayout.State state) {
+    boolean shouldShowDetail(com.flipboard.bottomsheet.BottomSheetLayout.State state) {
         return isExpanded(state);
     }
 
@@ -230,11 +230,11 @@ public class SettingsDetailHelper {
 
     /**
      * Type 0 is terms, 1 is partnerships, 2 is feedback, and any other value throws. isClosed true
-     * skips the peek reset in closeDetail. The detail pane always slides in, but the page loads
+     * skips the peek reset in openDetail. The detail pane always slides in, but the page loads
      * only when shouldLoadUrl allows it.
      */
     public void showWebPage(int type, boolean isClosed) {
-        closeDetail(true, !isClosed);
+        openDetail(true, !isClosed);
 
         String url;
         String title;
@@ -377,8 +377,8 @@ public class SettingsDetailHelper {
      * Callbacks to the owner as the detail pane changes.
      */
     public interface SheetListener {
-        void onDetailClosed();
-
         void onDetailOpened();
+
+        void onDetailClosed();
     }
 }

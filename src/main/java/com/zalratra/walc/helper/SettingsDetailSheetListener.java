@@ -7,22 +7,22 @@ class SettingsDetailSheetListener implements BottomSheetLayout.OnSheetStateChang
 
   final SettingsDetailHelper helper;
   final boolean animate;
-  final int position;
+  final int screenWidth;
 
-  SettingsDetailSheetListener(SettingsDetailHelper helper, boolean animate, int position) {
+  SettingsDetailSheetListener(SettingsDetailHelper helper, boolean animate, int screenWidth) {
     this.helper = helper;
     this.animate = animate;
-    this.position = position;
+    this.screenWidth = screenWidth;
   }
 
   /**
-   * Clears itself before showing the detail, so the detail opens once for this position.
+   * Clears itself before showing the detail, so the detail opens once.
    */
   @Override public void onSheetStateChanged(State newState) {
-    // Only states for which settingsLeaping returns true trigger anything.
-    if (helper.settingsLeaping(newState)) {
+    // Only states for which shouldShowDetail returns true trigger anything.
+    if (helper.shouldShowDetail(newState)) {
       helper.clearSheetStateListener();
-      helper.showDetail(animate, position);
+      helper.showDetail(animate, screenWidth);
     }
   }
 }

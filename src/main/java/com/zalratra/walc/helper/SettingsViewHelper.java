@@ -123,14 +123,14 @@ public class SettingsViewHelper implements SettingsDetailHelper.SheetListener {
     }
 
     @Override
-    public void onDetailClosed() {
+    public void onDetailOpened() {
         // Peek becomes the full screen height, for example 1920 on a 1080x1920 screen.
         bottomSheet.setPeekSheetTranslation(ScreenUtils.getScreenSize(activity).y);
         showToolbar();
     }
 
     @Override
-    public void onDetailOpened() {
+    public void onDetailClosed() {
         // hideDetail removed the sheet's state listener, so this one is registered again along
         // with the standard peek.
         updatePeekHeight();
