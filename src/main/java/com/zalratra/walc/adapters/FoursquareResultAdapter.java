@@ -78,9 +78,9 @@ public class FoursquareResultAdapter extends RecyclerView.Adapter {
         // View type 2 is a venue row and 3 is the trailing button; any other type throws.
         switch (viewType) {
             case 2: // venue row
-                View moduleView = LayoutInflater.from(parent.getContext()).
+                View venueView = LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.row_foursquare_result, parent, false);
-                viewHolder = new FoursquareResultViewHolder(moduleView);
+                viewHolder = new FoursquareResultViewHolder(venueView);
                 break;
             case 3: // last row
                 ViewDataBinding binding =

@@ -16,7 +16,7 @@ class JourneyItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        adapter.appState.setStepIndex(position);
+        adapter.journey.setStepIndex(position);
         adapter.callback.onSelected();
     }
 }

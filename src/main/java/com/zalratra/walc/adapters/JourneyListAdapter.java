@@ -28,7 +28,7 @@ public class JourneyListAdapter extends RecyclerView.Adapter {
     @Inject
     JourneyItemsBuilder builder;
     @Inject
-    Journey appState;
+    Journey journey;
     JourneyListCallback callback;
 
     public interface JourneyListCallback {

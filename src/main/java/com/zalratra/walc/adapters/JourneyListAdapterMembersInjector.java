@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger members injector for JourneyListAdapter. It runs the base adapter injector, then sets
- * builder and appState.
+ * builder and journey.
  */
 public final class JourneyListAdapterMembersInjector implements MembersInjector<JourneyListAdapter> {
   private final MembersInjector<RecyclerView.Adapter<JourneyListAdapter.JourneyViewHolder>> baseInjector;
@@ -38,7 +38,7 @@ public final class JourneyListAdapterMembersInjector implements MembersInjector<
     }
     baseInjector.injectMembers(instance);
     instance.builder = builderProvider.get();
-    instance.appState = appStateProvider.get();
+    instance.journey = appStateProvider.get();
   }
 
   public static MembersInjector<JourneyListAdapter> create(MembersInjector<RecyclerView.Adapter<JourneyListAdapter.JourneyViewHolder>> baseInjector, Provider<JourneyItemsBuilder> builderProvider, Provider<Journey> appStateProvider) {

@@ -31,12 +31,12 @@ public class PlaceAutoCompleteAdapter extends RecyclerView.Adapter<RecyclerView.
     private ArrayList<PlaceAutoComplete> predictions;
     SuggestionSelectionListener listener;
     @Inject
-    LocationSource component;
+    LocationSource locationSource;
     private Location lastLocation;
     private boolean locationEnabled;
 
     public PlaceAutoCompleteAdapter(SuggestionSelectionListener listener, boolean locationEnabled, GoogleApiClient apiClient) {
-        // Injection must come first because ensureLocation reads component.
+        // Injection must come first because ensureLocation reads locationSource.
         WalcApplication.getInstance().getComponent().inject(this);
         ensureLocation(apiClient);
         this.apiClient = apiClient;
@@ -50,7 +50,7 @@ public class PlaceAutoCompleteAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     private void ensureLocation(GoogleApiClient apiClient) {
         if (apiClient.isConnected() && LocationPermission.hasLocationPermission() && lastLocation == null) {
-            lastLocation = component.getLastLocation(apiClient);
+            lastLocation = locationSource.getLastLocation(apiClient);
         }
     }
 
@@ -65,15 +65,15 @@ public class PlaceAutoCompleteAdapter extends RecyclerView.Adapter<RecyclerView.
         // Type 0 is the location header and 1 is a prediction row; any other type throws.
         switch (viewType) {
             case 0:
-                View moduleView = LayoutInflater.from(parent.getContext()).
+                View headerView = LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.suggestions_list_item_location, parent, false);
-                viewHolder = new HeaderViewHolder(moduleView);
+                viewHolder = new HeaderViewHolder(headerView);
                 break;
             case 1:
-                View oldModuleView = LayoutInflater.from(parent.getContext()).
+                View itemView = LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.suggestions_list_item, parent, false);
 
-                viewHolder = new ItemViewHolder(oldModuleView);
+                viewHolder = new ItemViewHolder(itemView);
                 break;
             default:
                 throw new IllegalArgumentException();
@@ -90,7 +90,7 @@ public class PlaceAutoCompleteAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case 0:
-                bindHeader(((HeaderViewHolder) holder), position);
+                setClickListener(holder, position);
                 break;
             case 1:
                 ItemViewHolder viewHolder = (ItemViewHolder) holder;
@@ -100,14 +100,14 @@ public class PlaceAutoCompleteAdapter extends RecyclerView.Adapter<RecyclerView.
                 PlaceAutoComplete place = getPlaceAt(index);
                 viewHolder.address.setText(place.description);
                 // The click listener gets the adapter position, not the prediction index.
-                bindHeader(viewHolder, position);
+                setClickListener(viewHolder, position);
                 break;
             default:
                 throw new IllegalArgumentException();
         }
     }
 
-    private void bindHeader(final RecyclerView.ViewHolder holder, final int position) {
+    private void setClickListener(final RecyclerView.ViewHolder holder, final int position) {
         holder.itemView.setOnClickListener(new PlaceClickListener(this, position));
     }
 

@@ -24,7 +24,7 @@ public final class PlaceAutoCompleteAdapter_MembersInjector implements MembersIn
   }
 
   /**
-   * A null instance fails at once. Superclass members are injected before component, and component
+   * A null instance fails at once. Superclass members are injected before locationSource, and locationSource
    * takes a new value from sourceProvider on every call.
    */
   @Override
@@ -33,7 +33,7 @@ public final class PlaceAutoCompleteAdapter_MembersInjector implements MembersIn
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     supertypeInjector.injectMembers(instance);
-    instance.component = sourceProvider.get();
+    instance.locationSource = sourceProvider.get();
   }
 
   public static MembersInjector<PlaceAutoCompleteAdapter> create(
