@@ -179,7 +179,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 
 		if (googleApiClient != null) {
 			googleApiClient.disconnect();
-			googleApiClient.unregisterConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+			googleApiClient.unregisterConnectionCallbacks(this);
 			googleApiClient.unregisterConnectionFailedListener(this);
 			googleApiClient = null;
 		}
@@ -412,8 +412,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 		// ErrorCodeException is shown through the sad-path helper. Any other error gets a generic
 		// toast.
 		if (throwable instanceof ErrorCodeException) {
-			ErrorCodeException errorCodeException = (ErrorCodeException) throwable;
-			suggestionsHelper.showError(errorCodeException);
+			suggestionsHelper.showError((ErrorCodeException) throwable);
 		} else {
 			showErrorToast();
 		}
@@ -432,7 +431,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 		// The direction must be stored before openLandmarks, which reads it back from
 		// journeyManager.
 		journeyManager.setDirection(uiDirection);
-		uiDirection.setEndLocationDescriptionText(getOriginText());
+		uiDirection.setEndLocationDescriptionText(getDestinationText());
 		openLandmarks();
 	}
 
@@ -440,16 +439,16 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 	 * Uses the destination search's selected place, otherwise the Foursquare venue name. Returns
 	 * an empty string when neither is present.
 	 */
-	private String getOriginText() {
-		String originText = "";
-		PlaceAutoComplete placeCompetedResult = placeSearchView.getDestinationSearch().getSelectedPlace();
-		if (placeCompetedResult != null) {
-			originText = placeCompetedResult.getDescription().toString();
+	private String getDestinationText() {
+		String destinationText = "";
+		PlaceAutoComplete selectedPlace = placeSearchView.getDestinationSearch().getSelectedPlace();
+		if (selectedPlace != null) {
+			destinationText = selectedPlace.getDescription().toString();
 		} else if (placeSearchView.getFoursquareResult() != null
 				&& placeSearchView.getFoursquareResult().getVenue() != null) {
-			originText = placeSearchView.getFoursquareResult().getVenue().name;
+			destinationText = placeSearchView.getFoursquareResult().getVenue().name;
 		}
-		return originText;
+		return destinationText;
 	}
 
 	private void showErrorToast() {
