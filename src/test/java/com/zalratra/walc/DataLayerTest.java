@@ -87,14 +87,14 @@ public class DataLayerTest extends AppTestBase {
         String placeTacticId = server.getPlaceTacticIds().get(0);
         WalcMapBinderImpl binder = new WalcMapBinderImpl();
         WalcApplication.getInstance().getComponent().inject(binder);
-        ResponseService votes = ReflectionHelpers.getField(binder, "routeService");
+        ResponseService votes = ReflectionHelpers.getField(binder, "voteService");
 
-        votes.fetchResponse(placeTacticId).toBlocking().first();
-        votes.fetchAlternateResponse(placeTacticId).toBlocking().first();
+        votes.upvote(placeTacticId).toBlocking().first();
+        votes.downvote(placeTacticId).toBlocking().first();
         assertEquals(1, server.getUpvotes(placeTacticId));
         assertEquals(1, server.getDownvotes(placeTacticId));
         try {
-            votes.fetchResponse("unknown").toBlocking().first();
+            votes.upvote("unknown").toBlocking().first();
             fail("unknown id voted");
         } catch (RuntimeException expected) {
         }

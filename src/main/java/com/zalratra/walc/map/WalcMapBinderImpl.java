@@ -66,7 +66,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
     Journey journeyManager;
 
     @Inject
-    ResponseService routeService;
+    ResponseService voteService;
 
     @Inject
     LocationSource locationCache;
@@ -350,12 +350,12 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
      * A fetch starts only when the journey has places, the first place has a non-empty tactic id,
      * and place 0 of the current step is enabled. The id is handed to both result actions.
      */
-    public void loadRoute() {
+    public void upvoteFirstPlace() {
         if (journeyManager.hasPlaces()) {
             String id = journeyManager.getFirstPlace().getPlaceTacticId();
             boolean enabled = journeyManager.getCurrentStep().isEnabled(0);
             if (!TextUtils.isEmpty(id) && enabled) {
-                Subscription subscription = routeService.fetchResponse(id)
+                Subscription subscription = voteService.upvote(id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new UpvoteSuccessAction(this, id), new UpvoteErrorAction(this));
@@ -368,11 +368,11 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
      * The first place is removed as soon as the request starts, not when it succeeds. The list
      * therefore shrinks by one whether or not the fetch works.
      */
-    public void loadNextRoute() {
+    public void downvoteFirstPlace() {
         String id = journeyManager.getFirstPlace().getPlaceTacticId();
         boolean enabled = journeyManager.getCurrentStep().isEnabled(0);
         if (!TextUtils.isEmpty(id) && enabled) {
-            Subscription subscription = routeService.fetchAlternateResponse(id)
+            Subscription subscription = voteService.downvote(id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DownvoteSuccessAction(this, id), new DownvoteErrorAction(this));
@@ -422,7 +422,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
     public void handleCantSee() {
         if (isJourneyRunning()) {
             if (journeyManager.hasPlaces()) {
-                loadNextRoute();
+                downvoteFirstPlace();
                 updateGuideBanner();
                 updatePlaceMarker();
             } else {
@@ -433,11 +433,11 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
     }
 
     /**
-     * loadRoute runs before journeyManager.nextStep(), so the fetch uses the first place of the
+     * upvoteFirstPlace runs before journeyManager.nextStep(), so the fetch uses the first place of the
      * step being left.
      */
     public void nextStep() {
-        loadRoute();
+        upvoteFirstPlace();
         journeyManager.nextStep();
         refresh();
     }

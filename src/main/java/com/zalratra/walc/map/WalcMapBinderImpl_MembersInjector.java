@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills journeyManager from appProvider, routeService from repositoryProvider and locationCache
+ * Fills journeyManager from appProvider, voteService from repositoryProvider and locationCache
  * from preferencesProvider, despite what the provider names suggest.
  */
 public final class WalcMapBinderImpl_MembersInjector implements MembersInjector<WalcMapBinderImpl> {
@@ -39,7 +39,7 @@ public final class WalcMapBinderImpl_MembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.journeyManager = appProvider.get();
-    instance.routeService = repositoryProvider.get();
+    instance.voteService = repositoryProvider.get();
     instance.locationCache = preferencesProvider.get();
   }
 

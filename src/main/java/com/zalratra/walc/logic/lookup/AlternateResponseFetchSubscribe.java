@@ -7,17 +7,17 @@ import retrofit.Response;
 class AlternateResponseFetchSubscribe implements rx.Observable.OnSubscribe<Response> {
 
     final ResponseService service;
-    final String url;
+    final String placeTacticId;
 
-    AlternateResponseFetchSubscribe(ResponseService service, String url) {
+    AlternateResponseFetchSubscribe(ResponseService service, String placeTacticId) {
         this.service = service;
-        this.url = url;
+        this.placeTacticId = placeTacticId;
     }
 
     @Override
     public void call(rx.Subscriber<? super Response> subscriber) {
         try {
-            Response<Object> result = service.api.downvote(url).execute();
+            Response<Object> result = service.api.downvote(placeTacticId).execute();
             if (result.isSuccess()) {
                 subscriber.onNext(result);
                 subscriber.onCompleted();

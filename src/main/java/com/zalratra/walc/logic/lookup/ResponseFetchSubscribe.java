@@ -7,18 +7,18 @@ import retrofit.Response;
 class ResponseFetchSubscribe implements rx.Observable.OnSubscribe<Response> {
 
     final ResponseService service;
-    final String url;
+    final String placeTacticId;
 
-    ResponseFetchSubscribe(ResponseService service, String url) {
+    ResponseFetchSubscribe(ResponseService service, String placeTacticId) {
         this.service = service;
-        this.url = url;
+        this.placeTacticId = placeTacticId;
     }
 
     @Override
     public void call(rx.Subscriber<? super Response> subscriber) {
         try {
 
-            Response<Object> result = service.api.upvote(url).execute();
+            Response<Object> result = service.api.upvote(placeTacticId).execute();
             if (result.isSuccess()) {
                 subscriber.onNext(result);
                 subscriber.onCompleted();

@@ -11,15 +11,15 @@ public class ResponseService extends BaseService {
 
     }
 
-    public rx.Observable<Response> fetchResponse(final String url) {
+    public rx.Observable<Response> upvote(final String placeTacticId) {
 
-        return rx.Observable.create(new ResponseFetchSubscribe(this, url));
+        return rx.Observable.create(new ResponseFetchSubscribe(this, placeTacticId));
     }
 
     /**
-     * Same as fetchResponse but calls downvote. Both hand back the raw Response.
+     * Same as upvote but calls downvote. Both hand back the raw Response.
      */
-    public rx.Observable<Response> fetchAlternateResponse(final String url) {
-        return rx.Observable.create(new AlternateResponseFetchSubscribe(this, url));
+    public rx.Observable<Response> downvote(final String placeTacticId) {
+        return rx.Observable.create(new AlternateResponseFetchSubscribe(this, placeTacticId));
     }
 }
