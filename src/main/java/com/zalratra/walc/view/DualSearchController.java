@@ -29,9 +29,9 @@ public class DualSearchController implements FoursquareResultAdapter.OnVenueClic
     private RecyclerView resultsView;
     private ClearEditTextLayout toEditLayout;
     private ClearEditTextLayout fromEditLayout;
-    private PlaceSearchController foursquareSearch;
+    private PlaceSearchController fromSearch;
     private FoursquareResultBinder foursquareBinder;
-    private PlaceSearchController placeSearch;
+    private PlaceSearchController toSearch;
     private SearchCallbacks listener;
     private View container;
     private ViewGroup rootView;
@@ -48,19 +48,19 @@ public class DualSearchController implements FoursquareResultAdapter.OnVenueClic
     }
 
     public PlaceSearchController getPlaceSearch() {
-        return placeSearch;
+        return toSearch;
     }
 
     public PlaceSearchController getDestinationSearch() {
         return getPlaceSearch();
     }
 
-    public PlaceSearchController getFoursquareSearch() {
-        return foursquareSearch;
+    public PlaceSearchController getFromSearch() {
+        return fromSearch;
     }
 
     public PlaceSearchController getOriginSearch() {
-        return getFoursquareSearch();
+        return getFromSearch();
     }
 
     public FoursquareResultBinder getFoursquareBinder() {
@@ -72,18 +72,18 @@ public class DualSearchController implements FoursquareResultAdapter.OnVenueClic
     }
 
     public void activate() {
-        placeSearch.subscribe();
-        foursquareSearch.subscribe();
+        toSearch.subscribe();
+        fromSearch.subscribe();
     }
 
     public void deactivate() {
-        placeSearch.unsubscribe();
-        foursquareSearch.unsubscribe();
+        toSearch.unsubscribe();
+        fromSearch.unsubscribe();
         foursquareBinder.unsubscribe();
     }
 
     /**
-     * placeSearch is built first, so its adapter is the one initially set on the shared
+     * toSearch is built first, so its adapter is the one initially set on the shared
      * resultsView. Each controller swaps in its own adapter when it gets results.
      */
     public void setupViews() {
@@ -91,27 +91,27 @@ public class DualSearchController implements FoursquareResultAdapter.OnVenueClic
         resultsView.setItemAnimator(new DefaultItemAnimator());
         resultsView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         setupHints();
-        placeSearch = new PlaceSearchController.PlaceSearchBuilder().
+        toSearch = new PlaceSearchController.PlaceSearchBuilder().
                 setResultsView(resultsView).
                 setApiClient(apiClient).
                 setEditLayout(toEditLayout).
-                setFromFoursquare(false).
+                setOrigin(false).
                 setListener(this).build();
 
-        foursquareSearch = new PlaceSearchController.PlaceSearchBuilder().
+        fromSearch = new PlaceSearchController.PlaceSearchBuilder().
                 setResultsView(resultsView).
                 setContainer(container).
                 setApiClient(apiClient).
                 setEditLayout(fromEditLayout).
-                setFromFoursquare(true).
+                setOrigin(true).
                 setListener(this).build();
 
         foursquareBinder = new FoursquareResultBinder.Builder()
                 .setContainer(rootView)
                 .setApiClient(apiClient)
                 .setRecyclerView(resultsView)
-                .setCallback((FoursquareResultBinder.SearchCallback) this)
-                .setListener((FoursquareResultAdapter.OnVenueClickListener) this)
+                .setCallback(this)
+                .setListener(this)
                 .build();
     }
 
@@ -129,14 +129,14 @@ public class DualSearchController implements FoursquareResultAdapter.OnVenueClic
      * any order.
      */
     public void saveState(Bundle outState) {
-        foursquareSearch.saveState(outState);
-        placeSearch.saveState(outState);
+        fromSearch.saveState(outState);
+        toSearch.saveState(outState);
         foursquareBinder.saveState(outState);
     }
 
     public void restoreState(Bundle saved) {
-        foursquareSearch.restoreState(saved);
-        placeSearch.restoreState(saved);
+        fromSearch.restoreState(saved);
+        toSearch.restoreState(saved);
         foursquareBinder.restoreState(saved);
     }
 
@@ -145,8 +145,8 @@ public class DualSearchController implements FoursquareResultAdapter.OnVenueClic
      * cases a search is attempted with true passed.
      */
     @Override
-    public void onFocusChanged(boolean fromFoursquare) {
-        if (!fromFoursquare)
+    public void onPlaceSelected(boolean isOrigin) {
+        if (!isOrigin)
             foursquareBinder.clearSelection();
         validateAndSearch(true);
     }
@@ -181,8 +181,8 @@ public class DualSearchController implements FoursquareResultAdapter.OnVenueClic
      */
     @Override
     public void onVenueClick(UIFoursquareVenue venue) {
-        placeSearch.clearSelection();
-        placeSearch.setQuery(venue.name, true);
+        toSearch.clearSelection();
+        toSearch.setQuery(venue.name, true);
         validateAndSearch(true);
     }
 
@@ -222,8 +222,8 @@ public class DualSearchController implements FoursquareResultAdapter.OnVenueClic
      * Selections are cleared before the fields are emptied.
      */
     public void reset() {
-        foursquareSearch.clearSelection();
-        placeSearch.clearSelection();
+        fromSearch.clearSelection();
+        toSearch.clearSelection();
         foursquareBinder.clearSelection();
         fromEditLayout.setText("");
         toEditLayout.setText("");
@@ -233,21 +233,21 @@ public class DualSearchController implements FoursquareResultAdapter.OnVenueClic
      * Returns null when no prediction is selected in the "to" field, for example after typing or
      * after a venue was picked.
      */
-    public String getPlaceText() {
+    public String getDestinationPlaceId() {
         PlaceAutoComplete place = getPlaceSearch().getSelectedPlace();
         return place != null ? place.getPlaceId().toString() : null;
     }
 
     public String getDestinationQuery() {
-        return getPlaceText();
+        return getDestinationPlaceId();
     }
 
     public boolean hasDestinationPlace() {
-        return !TextUtils.isEmpty(getPlaceText());
+        return !TextUtils.isEmpty(getDestinationPlaceId());
     }
 
     public String getOriginQuery() {
-        PlaceAutoComplete place = getFoursquareSearch().getSelectedPlace();
+        PlaceAutoComplete place = getFromSearch().getSelectedPlace();
         return place != null ? place.getPlaceId().toString() : null;
     }
 
@@ -258,20 +258,20 @@ public class DualSearchController implements FoursquareResultAdapter.OnVenueClic
 
 
     private boolean placeEnabled = true;
-    private boolean foursquareEnabled = true;
+    private boolean locationAvailable = true;
 
     /**
      * The binder is enabled only while both flags are true. For example, enabling Foursquare while
      * places are disabled leaves it off.
      */
     public void setLocationAvailable(boolean enabled) {
-        foursquareEnabled = enabled;
-        foursquareBinder.setEnabled(foursquareEnabled && placeEnabled);
+        locationAvailable = enabled;
+        foursquareBinder.setEnabled(locationAvailable && placeEnabled);
     }
 
     public void setEnabled(boolean enabled) {
         placeEnabled = enabled;
-        foursquareBinder.setEnabled(placeEnabled && foursquareEnabled);
+        foursquareBinder.setEnabled(placeEnabled && locationAvailable);
     }
 
     public void setSuggestionsVisible(boolean visible) {
@@ -289,8 +289,8 @@ public class DualSearchController implements FoursquareResultAdapter.OnVenueClic
         container=null;
         rootView=null;
         listener=null;
-        foursquareSearch.release();
-        placeSearch.release();
+        fromSearch.release();
+        toSearch.release();
         foursquareBinder.release();
     }
 

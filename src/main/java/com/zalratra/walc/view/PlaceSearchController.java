@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Drives one place text field. Text changes trigger autocomplete queries whose predictions fill
  * the results list, and a picked prediction becomes selectedPlace. Two instances, told apart by
- * fromFoursquare, may share one RecyclerView and one Bundle.
+ * isOrigin, may share one RecyclerView and one Bundle.
  */
 public class PlaceSearchController implements PlaceAutoCompleteAdapter.SuggestionSelectionListener, ClearEditTextLayout.FocusListener {
 
@@ -50,18 +50,18 @@ public class PlaceSearchController implements PlaceAutoCompleteAdapter.Suggestio
     private final GoogleApiClient apiClient;
     private PlacesSearch autocompleteService;
     private PlaceAutoCompleteAdapter adapter;
-    private final boolean fromFoursquare;
+    private final boolean isOrigin;
     private View container;
     private CompositeSubscription subscriptions = new CompositeSubscription();
     private PlaceAutoComplete selectedPlace;
     private boolean foursquareSet = false;
 
-    private PlaceSearchController(RecyclerView resultsView, GoogleApiClient apiClient, ClearEditTextLayout editLayout, View container, boolean fromFoursquare, SearchListener listener) {
+    private PlaceSearchController(RecyclerView resultsView, GoogleApiClient apiClient, ClearEditTextLayout editLayout, View container, boolean isOrigin, SearchListener listener) {
         this.editLayout = editLayout;
         this.container = container;
         this.apiClient = apiClient;
         autocompleteService = new PlacesSearch(apiClient);
-        this.fromFoursquare = fromFoursquare;
+        this.isOrigin = isOrigin;
         this.resultsView = resultsView;
         this.listener = listener;
         initViews();
@@ -79,7 +79,7 @@ public class PlaceSearchController implements PlaceAutoCompleteAdapter.Suggestio
         // The adapter is set only when the RecyclerView has none yet. With a shared list, the
         // first controller built supplies the initial adapter, and handlePredictions swaps in this
         // controller's own adapter when results arrive.
-        adapter = new PlaceAutoCompleteAdapter(this, fromFoursquare, apiClient);
+        adapter = new PlaceAutoCompleteAdapter(this, isOrigin, apiClient);
         editLayout.setFocusListener(this);
         if (resultsView.getAdapter() == null)
             resultsView.setAdapter(adapter);
@@ -228,7 +228,7 @@ public class PlaceSearchController implements PlaceAutoCompleteAdapter.Suggestio
     private void selectPlaceName(String name) {
         setQuery(name, false);
         if (listener != null)
-            listener.onFocusChanged(fromFoursquare);
+            listener.onPlaceSelected(isOrigin);
     }
 
     /**
@@ -257,23 +257,23 @@ public class PlaceSearchController implements PlaceAutoCompleteAdapter.Suggestio
     }
 
     /**
-     * Keys depend on fromFoursquare, so two controllers can write into the same Bundle without
-     * overwriting each other. foursquareSet is kept only by the non-Foursquare controller, the one
+     * Keys depend on isOrigin, so two controllers can write into the same Bundle without
+     * overwriting each other. foursquareSet is kept only by the destination controller, the one
      * setQuery(..., true) is called on.
      */
     public void saveState(Bundle outState) {
         outState.putParcelable(getPlaceKey(), selectedPlace);
         outState.putString(getPlaceNameKey(), editLayout.getText());
-        if (!fromFoursquare)
+        if (!isOrigin)
             outState.putBoolean(IS_FOURSQUARE_SET, foursquareSet);
     }
 
     private String getPlaceKey() {
-        return fromFoursquare ? PLACE_AUTO_COMPLETE_FROM : PLACE_AUTO_COMPLETE;
+        return isOrigin ? PLACE_AUTO_COMPLETE_FROM : PLACE_AUTO_COMPLETE;
     }
 
     private String getPlaceNameKey() {
-        return fromFoursquare ? PLACE_NAME_FROM : PLACE_NAME;
+        return isOrigin ? PLACE_NAME_FROM : PLACE_NAME;
     }
 
     /**
@@ -283,24 +283,24 @@ public class PlaceSearchController implements PlaceAutoCompleteAdapter.Suggestio
     public void restoreState(Bundle saved) {
         selectedPlace = saved.getParcelable(getPlaceKey());
         String placeName = saved.getString(getPlaceNameKey());
-        if (!fromFoursquare)
+        if (!isOrigin)
             foursquareSet = saved.getBoolean(IS_FOURSQUARE_SET);
         editLayout.setText(placeName);
     }
 
     /**
      * Gaining focus clears foursquareSet so that typing searches again. The container is hidden
-     * only for the Foursquare-side field, and only while it has focus.
+     * only for the origin field, and only while it has focus.
      */
     @Override
     public void onFocusChanged(boolean hasFocus) {
 
         if (hasFocus) {
-            if (container != null && fromFoursquare)
+            if (container != null && isOrigin)
                 container.setVisibility(View.GONE);
             setFoursquareSet(false);
         } else {
-            if (container != null && fromFoursquare)
+            if (container != null && isOrigin)
                 container.setVisibility(View.VISIBLE);
         }
     }
@@ -322,7 +322,7 @@ public class PlaceSearchController implements PlaceAutoCompleteAdapter.Suggestio
         private ClearEditTextLayout editLayout;
         private GoogleApiClient apiClient;
         private SearchListener listener;
-        private boolean fromFoursquare;
+        private boolean isOrigin;
         private View container;
 
         public PlaceSearchBuilder setEditLayout(ClearEditTextLayout editLayout) {
@@ -345,8 +345,8 @@ public class PlaceSearchController implements PlaceAutoCompleteAdapter.Suggestio
             return this;
         }
 
-        public PlaceSearchBuilder setFromFoursquare(boolean fromFoursquare) {
-            this.fromFoursquare = fromFoursquare;
+        public PlaceSearchBuilder setOrigin(boolean isOrigin) {
+            this.isOrigin = isOrigin;
             return this;
         }
 
@@ -365,7 +365,7 @@ public class PlaceSearchController implements PlaceAutoCompleteAdapter.Suggestio
                 throw new IllegalArgumentException("recycler view cannot be null");
             else if (apiClient == null)
                 throw new IllegalArgumentException("GoogleApiClient cannot be null");
-            return new PlaceSearchController(resultsView, apiClient, editLayout, container, fromFoursquare, listener);
+            return new PlaceSearchController(resultsView, apiClient, editLayout, container, isOrigin, listener);
         }
     }
 
@@ -374,6 +374,6 @@ public class PlaceSearchController implements PlaceAutoCompleteAdapter.Suggestio
 
         void onSearch(String query);
 
-        void onFocusChanged(boolean fromFoursquare);
+        void onPlaceSelected(boolean isOrigin);
     }
 }
