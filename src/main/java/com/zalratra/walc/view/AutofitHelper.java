@@ -191,7 +191,7 @@ public class AutofitHelper {
         // Searches only if the text overflows at maxSize. Otherwise it keeps maxSize, so autofit
         // never grows text past it.
         if ((maxLines == 1 && textPaint.measureText(text, 0, text.length()) > targetWidth)
-                || getLineCount2(text, textPaint, size, targetWidth, displayMetrics) > maxLines) {
+                || getLineCount(text, textPaint, size, targetWidth, displayMetrics) > maxLines) {
             // Binary search over 0..maxSize. With maxSize 48 and precision 0.5, the range narrows
             // 48, 24, 12 … 0.375, which takes about 7 steps.
             size = findOptimalSize(text, textPaint, targetWidth, maxLines, 0.0f, size, threshold, displayMetrics);
@@ -275,7 +275,7 @@ public class AutofitHelper {
      * @param dm          a reference to the display metrics that the paint works on
      * @return TextView line count if the given text sized with paint occupies to entire width.
      */
-    private static int getLineCount2(CharSequence text, TextPaint paint, float textSize, float targetWidth, DisplayMetrics dm) {
+    private static int getLineCount(CharSequence text, TextPaint paint, float textSize, float targetWidth, DisplayMetrics dm) {
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, textSize, dm));
 
         // Wraps at the padded content width with no extra line spacing, matching findOptimalSize.

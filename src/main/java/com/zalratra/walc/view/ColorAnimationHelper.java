@@ -59,32 +59,32 @@ public class ColorAnimationHelper {
 		Integer statusBarColorFrom = 0;
 		Integer statusBarColorTo = 0;
 
-		boolean isJourneyFinsihed = isJourneyFinished();
+		boolean journeyFinished = isJourneyFinished();
 
-		if (isJourneyFinsihed) {
-			toolbarColorFrom = ContextCompat.getColor(activity, R.color.walc_finished_green);
-			statusBarColorFrom = ContextCompat.getColor(activity, R.color.walc_finished_green_dark);
-
-			toolbarColorTo = ContextCompat.getColor(activity, R.color.primary);
-			statusBarColorTo = ContextCompat.getColor(activity, R.color.primary_dark);
-		} else {
-			toolbarColorFrom = ContextCompat.getColor(activity, R.color.primary);
-			statusBarColorFrom = ContextCompat.getColor(activity, R.color.primary_dark);
-
+		if (journeyFinished) {
 			toolbarColorTo = ContextCompat.getColor(activity, R.color.walc_finished_green);
 			statusBarColorTo = ContextCompat.getColor(activity, R.color.walc_finished_green_dark);
+
+			toolbarColorFrom = ContextCompat.getColor(activity, R.color.primary);
+			statusBarColorFrom = ContextCompat.getColor(activity, R.color.primary_dark);
+		} else {
+			toolbarColorTo = ContextCompat.getColor(activity, R.color.primary);
+			statusBarColorTo = ContextCompat.getColor(activity, R.color.primary_dark);
+
+			toolbarColorFrom = ContextCompat.getColor(activity, R.color.walc_finished_green);
+			statusBarColorFrom = ContextCompat.getColor(activity, R.color.walc_finished_green_dark);
 		}
 
 		// Both animators share one duration and interpolator, so toolbar and status bar change in
 		// step.
-		if (needsColorTransition(statusBarColorFrom)) {
+		if (needsColorTransition(statusBarColorTo)) {
 			colorAnimator = createColorAnimator(toolbarColorFrom, toolbarColorTo);
 			statusBarAnimator = createColorAnimator(statusBarColorFrom, statusBarColorTo);
 
 			colorAnimator.addUpdateListener(new ToolbarColorListener(this));
 			statusBarAnimator.addUpdateListener(new ColorUpdateListener(this));
 
-			if (isJourneyFinsihed) {
+			if (journeyFinished) {
 				colorAnimator.setDuration(300);
 				statusBarAnimator.setDuration(300);
 			} else {
@@ -99,9 +99,9 @@ public class ColorAnimationHelper {
 			colorAnimator.start();
 			statusBarAnimator.start();
 		} else {
-			// No transition needed: toolbar and status bar are set straight to the "from" colors.
-			this.journeyToolbar.setBackgroundColor(toolbarColorFrom);
-			setStatusBarColor(statusBarColorFrom);
+			// No transition needed: toolbar and status bar are set straight to the "to" colors.
+			this.journeyToolbar.setBackgroundColor(toolbarColorTo);
+			setStatusBarColor(statusBarColorTo);
 		}
 	}
 
@@ -114,8 +114,8 @@ public class ColorAnimationHelper {
 	 * The Integer is unboxed against the int from getStatusBarColor, so this compares color
 	 * values. Below Lollipop there is no window color to read, so the journey state decides.
 	 */
-	private boolean needsColorTransition(Integer statusBarColorFrom) {
-		return SdkVersion.isAtLeastLollipop() ? statusBarColorFrom != getStatusBarColor() : isJourneyFinished();
+	private boolean needsColorTransition(Integer statusBarColorTo) {
+		return SdkVersion.isAtLeastLollipop() ? statusBarColorTo != getStatusBarColor() : isJourneyFinished();
 	}
 
 	private boolean isJourneyFinished() {
@@ -123,7 +123,7 @@ public class ColorAnimationHelper {
 	}
 
 	private ValueAnimator createColorAnimator(Integer colorFrom, Integer colorTo) {
-		return ValueAnimator.ofObject(new ArgbEvaluator(), colorTo, colorFrom);
+		return ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
 	}
 
 	/**

@@ -28,7 +28,7 @@ class SearchObserver implements Observer<TextViewTextChangeEvent> {
      * Every text change is forwarded as a plain String. Empty text is handled inside search.
      */
     @Override
-    public void onNext(TextViewTextChangeEvent tShareTextEvent) {
-        controller.search(tShareTextEvent.text().toString());
+    public void onNext(TextViewTextChangeEvent event) {
+        controller.search(event.text().toString());
     }
 }
