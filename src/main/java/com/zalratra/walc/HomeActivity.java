@@ -914,7 +914,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 	}
 
 	@Override
-	public void onRouteTapped() {
+	public void onJourneyDone() {
 		closeJourney();
 	}
 
@@ -925,7 +925,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 
 	// Offers a reroute when the current location no longer matches the saved one
 	@Override
-	public void onRouteVisibilityChanged(boolean checkRoute) {
+	public void onUserMarkerClicked(boolean checkRoute) {
 		if (checkRoute && locationProvider != null && lastLocation != null
 				&& !locationProvider.isFromKnownProvider(lastLocation)) {
 			showHomeDialog(3);

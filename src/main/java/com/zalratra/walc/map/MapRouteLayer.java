@@ -16,13 +16,13 @@ public interface MapRouteLayer {
 
     void stop();
 
-    void drawHighlightedRoute(GoogleMap map, List<String> polylines);
+    void drawDisabledRoute(GoogleMap map, List<String> polylines);
 
     void clearRoute();
 
     void clearRoutes();
 
-    List<LatLng> getPastPoints();
+    List<LatLng> getEnabledPoints();
 
-    List<LatLng> getUpcomingPoints();
+    List<LatLng> getDisabledPoints();
 }

@@ -12,7 +12,7 @@ import com.google.android.gms.maps.GoogleMap;
 public interface MapScreen {
     void setLocation(Location location);
 
-    void onCreate(ViewGroup container, Bundle b);
+    void onCreate(ViewGroup container, Bundle savedInstanceState);
 
     void setListener(MapScreenListener listener);
 
@@ -27,14 +27,14 @@ public interface MapScreen {
     void clearRoute();
 
     /**
-     * onMapIdle is called by both camera callbacks; onRouteVisibilityChanged is called from
+     * onMapIdle is called by both camera callbacks; onUserMarkerClicked is called from
      * MarkerClickListener.
      */
     interface MapScreenListener {
 
-        void onRouteVisibilityChanged(boolean visible);
+        void onUserMarkerClicked(boolean journeyActive);
 
-        void onRouteTapped();
+        void onJourneyDone();
 
         void onMapIdle();
     }

@@ -14,14 +14,14 @@ class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        // Route markers refocus only while no journey is active. Every other marker always
-        // refocuses. The result is always true.
-        if (owner.isRouteMarker(marker)) {
+        // The user location marker refocuses only while no journey is active. Every other
+        // marker always refocuses. The result is always true.
+        if (owner.isUserLocationMarker(marker)) {
             if (!owner.isJourneyActive()) {
                 owner.moveCamera(marker.getPosition(), map);
             }
             if (owner.listener != null) {
-                owner.listener.onRouteVisibilityChanged(owner.isJourneyActive());
+                owner.listener.onUserMarkerClicked(owner.isJourneyActive());
             }
         } else {
             owner.moveCamera(marker.getPosition(), map);

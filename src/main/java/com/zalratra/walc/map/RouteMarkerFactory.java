@@ -33,7 +33,7 @@ public class RouteMarkerFactory {
         float cX = (ex - sx) / 2 + sx;
         float cY = (ey - sy) / 2 + sy;
 
-        double degrees;
+        double radians;
 
         double l = Math.sqrt((double) (ex - sx) * (ex - sx) + (double) (ey - sy) * (ey - sy));
         float r = (float) (l / 2);
@@ -42,12 +42,12 @@ public class RouteMarkerFactory {
         rectF.set(oval);
 
         if (direction == ArcDirection.LEFT) {
-            degrees = Math.atan2((double) (sy - cY), (double) (sx - cX));
+            radians = Math.atan2((double) (sy - cY), (double) (sx - cX));
         } else {
-            degrees = Math.atan2((double) (ey - cY), (double) (ex - cX));
+            radians = Math.atan2((double) (ey - cY), (double) (ex - cX));
         }
 
-        return (float) Math.toDegrees(degrees);
+        return (float) Math.toDegrees(radians);
     }
 
     public static Bitmap createSemicircleBitmap(int width, int strokeWidth, int color) {

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Draws two route sets, each a coloured line paired with a narrower white line from the same
  * points, plus start and end markers. drawRoute and clearRoute own the enabled set;
- * drawHighlightedRoute and clearRoutes own the disabled set.
+ * drawDisabledRoute and clearRoutes own the disabled set.
  */
 public class RoutePolylineOverlay extends BaseMapRouteLayer {
     private Polyline enabledLine;
@@ -72,7 +72,7 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
     }
 
     @Override
-    public void drawHighlightedRoute(GoogleMap map, List<String> coordinates) {
+    public void drawDisabledRoute(GoogleMap map, List<String> coordinates) {
         List<LatLng> itemsAttachedToRoute = decodePolylines(coordinates);
 
         int width = lineWidthForZoom(map, itemsAttachedToRoute);
@@ -234,15 +234,15 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
      * Points of the enabled white line. Null before drawRoute or after clearRoute.
      */
     @Override
-    public List<LatLng> getPastPoints() {
+    public List<LatLng> getEnabledPoints() {
         return whiteLine != null ? whiteLine.getPoints() : null;
     }
 
     /**
-     * Points of the disabled white line. Null before drawHighlightedRoute or after clearRoutes.
+     * Points of the disabled white line. Null before drawDisabledRoute or after clearRoutes.
      */
     @Override
-    public List<LatLng> getUpcomingPoints() {
+    public List<LatLng> getDisabledPoints() {
         return disabledWhiteLine != null ? disabledWhiteLine.getPoints() : null;
     }
 

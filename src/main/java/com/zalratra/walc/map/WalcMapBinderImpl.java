@@ -138,7 +138,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
         routeLayer.start();
 
         if (journeyManager == null) {
-            throw new NullPointerException("stepManager is null");
+            throw new NullPointerException("journeyManager is null");
         }
         journeyManager.setStateListener(this);
 
@@ -219,7 +219,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
      * Matches the "user_location_marker" value given to the blue marker's options in
      * showUserMarker.
      */
-    boolean isRouteMarker(Marker marker) {
+    boolean isUserLocationMarker(Marker marker) {
         return marker.getTitle() != null && "user_location_marker".equals(marker.getTitle());
     }
 
@@ -330,7 +330,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
 
     /**
      * A null or empty list, or a missing map, does nothing and throws nothing. An
-     * IllegalStateException is left to moveCameraToFallback, which then targets a single point.
+     * IllegalStateException is left to fitCameraToRoute, which then targets a single point.
      */
     private void fitBounds(List<LatLng> points, GoogleMap map) throws IllegalStateException {
         if (points != null && map != null && !points.isEmpty()) {
@@ -338,11 +338,11 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
             for (LatLng point : points) {
                 boundsBuilder.include(point);
             }
-            CameraUpdate cameraDimension = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(),
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(),
                     getResources().getDimensionPixelSize(R.dimen.walc_map_bounds_padding));
 
-            map.moveCamera(cameraDimension);
-            map.animateCamera(cameraDimension, new CameraIdleNotifier(this));
+            map.moveCamera(cameraUpdate);
+            map.animateCamera(cameraUpdate, new CameraIdleNotifier(this));
         }
     }
 
@@ -493,7 +493,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
     }
 
     /**
-     * The highlighted route is every step's incoming polyline, plus the second-to-last step's
+     * The disabled route is every step's incoming polyline, plus the second-to-last step's
      * outgoing polyline right after it. For example, 3 steps give [in0, in1, out1, in2], and 1 step
      * adds no outgoing one. The current step is drawn on top as incoming and outgoing polyline, or
      * cleared when it has no incoming one.
@@ -511,7 +511,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
                         polylines.add(step.getOutgoingPolyline());
                     }
                 }
-                routeLayer.drawHighlightedRoute(this.map, polylines);
+                routeLayer.drawDisabledRoute(this.map, polylines);
                 if (journeyManager.getCurrentStep().getIncomingPolyline() != null) {
                     polylines = new ArrayList<>(1);
                     step = journeyManager.getCurrentStep();
@@ -538,7 +538,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
             if (isJourneyFinished()) {
                 moveCamera(journeyManager.getDirection().getEndLocation(), map);
             } else {
-                moveCameraToFallback();
+                fitCameraToRoute();
             }
         }
     }
@@ -546,9 +546,9 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
 
     /**
      * When bounds fitting throws, the camera targets the place marker if it is visible, else the
-     * first past route point. With neither, the camera stays put.
+     * first enabled route point. With neither, the camera stays put.
      */
-    private void moveCameraToFallback() {
+    private void fitCameraToRoute() {
         try {
             fitBounds(collectRoutePoints(), map);
         } catch (IllegalStateException e) {
@@ -556,8 +556,8 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
             LatLng target = null;
             if (placeMarker != null && placeMarker.isVisible()) {
                 target = placeMarker.getPosition();
-            } else if (routeLayer.getPastPoints() != null && !routeLayer.getPastPoints().isEmpty()) {
-                target = routeLayer.getPastPoints().get(0);
+            } else if (routeLayer.getEnabledPoints() != null && !routeLayer.getEnabledPoints().isEmpty()) {
+                target = routeLayer.getEnabledPoints().get(0);
             }
             if (target != null) {
                 moveCamera(target, map);
@@ -566,15 +566,15 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
     }
 
     /**
-     * Collects the past route points and the place marker. On step 0 it also adds the user marker
-     * when its distance to the place is under 300 m, and the first two upcoming points. An empty
+     * Collects the enabled route points and the place marker. On step 0 it also adds the user marker
+     * when its distance to the place is under 300 m, and the first two disabled points. An empty
      * result leaves the camera unchanged, since fitBounds ignores empty lists.
      */
     private List<LatLng> collectRoutePoints() {
         List<LatLng> detailedRouteStopPoints = new ArrayList<>();
         //route points
-        if (routeLayer.getPastPoints() != null) {
-            detailedRouteStopPoints.addAll(routeLayer.getPastPoints());
+        if (routeLayer.getEnabledPoints() != null) {
+            detailedRouteStopPoints.addAll(routeLayer.getEnabledPoints());
         }
         //i'm not sure it can be ever null
         if (placeMarker != null && placeMarker.isVisible()) {
@@ -584,7 +584,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
             if (SphericalUtil.computeDistanceBetween(userLocationMarker.getPosition(), placeMarker.getPosition()) < 300) {
                 detailedRouteStopPoints.add(userLocationMarker.getPosition());
             }
-            List<LatLng> upcomingPoints = routeLayer.getUpcomingPoints();
+            List<LatLng> upcomingPoints = routeLayer.getDisabledPoints();
             if (upcomingPoints != null && !upcomingPoints.isEmpty()) {
                 detailedRouteStopPoints.add(upcomingPoints.get(0));
                 if (upcomingPoints.size() > 1) {
@@ -740,7 +740,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
     public void onFinishedDoneClicked() {
         trackFinishEvent();
         if (listener != null) {
-            listener.onRouteTapped();
+            listener.onJourneyDone();
         }
     }
 
