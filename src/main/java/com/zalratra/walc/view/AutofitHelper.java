@@ -17,7 +17,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalratra.walc.resources.StyleableAttrs;
+import com.walcinc.walc.R;
 
 import java.util.ArrayList;
 
@@ -118,11 +118,11 @@ public class AutofitHelper {
             int minTextSize = (int) helper.getMinTextSize();
             float precision = helper.getPrecision();
 
-            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.AutofitTextView, defStyle, 0);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AutofitTextView, defStyle, 0);
 
-            enabled = ta.getBoolean(2, true);
-            minTextSize = ta.getDimensionPixelSize(0, minTextSize);
-            precision = ta.getFloat(1, precision);
+            enabled = ta.getBoolean(R.styleable.AutofitTextView_sizeToFit, true);
+            minTextSize = ta.getDimensionPixelSize(R.styleable.AutofitTextView_minTextSize, minTextSize);
+            precision = ta.getFloat(R.styleable.AutofitTextView_precision, precision);
 
             ta.recycle();
 
