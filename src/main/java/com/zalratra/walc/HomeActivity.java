@@ -120,7 +120,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 	private Subscription subscription = Subscriptions.empty();
 	private Location lastLocation;
 	private GoogleApiClient googleApiClient;
-	private SadPathHelper suggestionsHelper;
+	private SadPathHelper sadPathHelper;
 	/**
 	 * Created at field init so onCreate can hand it the root layout before setupComponents runs.
 	 */
@@ -139,7 +139,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
 
-		// Injection must run before setupComponents, which calls suggestionsHelper and
+		// Injection must run before setupComponents, which calls sadPathHelper and
 		// placeSearchView code that relies on the injected services.
 		WalcApplication.getInstance().getComponent().inject(this);
 		ButterKnife.bind(this);
@@ -170,7 +170,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 			locationProvider.saveLocation(lastLocation);
 		}
 
-		suggestionsHelper.release();
+		sadPathHelper.release();
 		colorAnimationHelper.release();
 
 		placeSearchView.release();
@@ -191,8 +191,8 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 												   whereFromEditTextLayout, routeButton, this,
 												   foursquareButtonContainer);
 		// Both helpers are built before the first setState, which calls into placeSearchView and
-		// suggestionsHelper.
-		suggestionsHelper = new SadPathHelper(this, rootLayout, this, suggestionsList, state);
+		// sadPathHelper.
+		sadPathHelper = new SadPathHelper(this, rootLayout, this, suggestionsList, state);
 		colorAnimationHelper = new ColorAnimationHelper(this, rootLayout);
 		settingsViewHelper = new SettingsViewHelper(this, bottomsheet, bundle);
 
@@ -248,7 +248,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 			placeSearchView.activate();
 		}
 		this.state = state;
-		suggestionsHelper.setState(state);
+		sadPathHelper.setState(state);
 	}
 
 	@Override
@@ -278,7 +278,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 			registerCrashReporting();
 		}
 
-		suggestionsHelper.onResume();
+		sadPathHelper.onResume();
 		refreshState(false);
 	}
 
@@ -296,7 +296,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 			stopRouteLoading(false);
 		}
 
-		suggestionsHelper.onPause();
+		sadPathHelper.onPause();
 
 		if (getResources().getBoolean(R.bool.enable_hockey_app_update)) {
 			net.hockeyapp.android.UpdateManager.unregister();
@@ -318,7 +318,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 	public void onConnected(Bundle bundle) {
 		Log.d(TAG, "google api connected");
 
-		suggestionsHelper.setGoogleApiClient(googleApiClient);
+		sadPathHelper.setGoogleApiClient(googleApiClient);
 		placeSearchView.onApiConnected();
 
 		// Called from both onConnected and onMapReady because either may come first. It does work
@@ -329,7 +329,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		suggestionsHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		sadPathHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	}
 
 	@Override
@@ -412,7 +412,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 		// ErrorCodeException is shown through the sad-path helper. Any other error gets a generic
 		// toast.
 		if (throwable instanceof ErrorCodeException) {
-			suggestionsHelper.showError((ErrorCodeException) throwable);
+			sadPathHelper.showError((ErrorCodeException) throwable);
 		} else {
 			showErrorToast();
 		}
@@ -626,11 +626,11 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 		setState(JourneyStage.START);
 		int sadPath = LocationUtils.getLocationState(this);
 		if (sadPath >= 0) {
-			suggestionsHelper.showSadPath(sadPath);
+			sadPathHelper.showSadPath(sadPath);
 		}
 		// Going back cancels the current route attempt and its request as well as returning to
 		// START.
-		suggestionsHelper.hideSadPath(4);
+		sadPathHelper.hideSadPath(4);
 		resetJourney();
 	}
 
@@ -773,7 +773,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 
 		// Every result goes to the suggestions helper first. 102 matches the request code used in
 		// openLandmarks.
-		suggestionsHelper.onActivityResult(requestCode, resultCode, data);
+		sadPathHelper.onActivityResult(requestCode, resultCode, data);
 
 		if (requestCode == 102) {
 			handleActivityResult(resultCode, data);
@@ -853,7 +853,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 	@Override
 	public void onError(Status status) {
 		if (status.getStatusCode() == 7) {
-			suggestionsHelper.showSadPath(2);
+			sadPathHelper.showSadPath(2);
 		} else if (status.getStatusCode() == 16) {
 		}
 	}
@@ -863,10 +863,10 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
 		// Any query change hides sad path 4 and cancels a pending route. An empty query also hides
 		// sad path 2.
 		if (TextUtils.isEmpty(query)) {
-			suggestionsHelper.hideSadPath(2);
+			sadPathHelper.hideSadPath(2);
 		}
 
-		suggestionsHelper.hideSadPath(4);
+		sadPathHelper.hideSadPath(4);
 		resetJourney();
 	}
 
