@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 /**
  * Status 0 starts updates, 6 may show the system resolution dialog, and 8502 falls back to the
@@ -25,14 +26,14 @@ class LocationSettingsCallback implements com.google.android.gms.common.api.Resu
         final Status remoteStatus = result.getStatus();
 
         switch (remoteStatus.getStatusCode()) {
-            case 0: // success
+            case LocationSettingsStatusCodes.SUCCESS:
                 if (requester.callback != null) {
                     requester.callback.onLocationSearching();
                 }
                 requester.locationApi.requestLocationUpdates(requester.apiClient, requester.locationRequest, requester);
 
                 break;
-            case 6: // resolution required
+            case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 if (requester.callback != null) {
                     // Failure is reported even when the dialog follows. A later OK result in
                     // LocationRequester.onActivityResult starts updates.
@@ -50,7 +51,7 @@ class LocationSettingsCallback implements com.google.android.gms.common.api.Resu
                     }
                 }
                 break;
-            case 8502: // settings change unavailable
+            case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                 if (requester.callback != null) {
                     requester.callback.onLocationFailed();
                 }
