@@ -18,7 +18,7 @@ import javax.inject.Inject;
  */
 public class JourneyItemsBuilder {
     @Inject
-    Journey component;
+    Journey journey;
 
     /**
      * Injects itself through the application component, so WalcApplication must already be
@@ -30,8 +30,8 @@ public class JourneyItemsBuilder {
 
     public List<JourneyStep> buildItems(Context context) {
         // create the list of step object for the given directions.
-        UIDirection direction = this.component.getDirection();
-        int stepIndex = component.getStepIndex();
+        UIDirection direction = this.journey.getDirection();
+        int stepIndex = journey.getStepIndex();
         List<UITactic> uiTacticList = direction.getTactics();
         if (uiTacticList == null) {
             throw new IllegalArgumentException("please initialize the uiTacticList");

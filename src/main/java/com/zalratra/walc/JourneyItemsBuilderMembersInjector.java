@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector for JourneyItemsBuilder. It sets only component, with no base injector
+ * Dagger members injector for JourneyItemsBuilder. It sets only journey, with no base injector
  * run first.
  */
 public final class JourneyItemsBuilderMembersInjector implements MembersInjector<JourneyItemsBuilder> {
@@ -21,7 +21,7 @@ public final class JourneyItemsBuilderMembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.component = appStateProvider.get();
+    instance.journey = appStateProvider.get();
   }
 
   public static MembersInjector<JourneyItemsBuilder> create(Provider<Journey> appStateProvider) {

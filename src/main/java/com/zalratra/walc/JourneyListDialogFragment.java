@@ -42,7 +42,7 @@ public class JourneyListDialogFragment extends android.support.v7.app.AppCompatD
 
     Journey journey;
 
-    JourneyItemsBuilder journeyProvider;
+    JourneyItemsBuilder itemsBuilder;
 
     private JourneyListAdapter adapter;
     private RecyclerView.LayoutManager layoutManager;
@@ -54,10 +54,10 @@ public class JourneyListDialogFragment extends android.support.v7.app.AppCompatD
      * The value is stored under "currrent_step_number" and read back in onStart() under exactly that
      * key. It becomes the list position to scroll to.
      */
-    public static JourneyListDialogFragment newInstance(int currentPlaceId) {
+    public static JourneyListDialogFragment newInstance(int currentStepIndex) {
         JourneyListDialogFragment fragment = new JourneyListDialogFragment();
         Bundle args = new Bundle();
-        args.putInt("currrent_step_number", currentPlaceId);
+        args.putInt("currrent_step_number", currentStepIndex);
         fragment.setArguments(args);
         return fragment;
     }
@@ -77,7 +77,7 @@ public class JourneyListDialogFragment extends android.support.v7.app.AppCompatD
         View view = inflater.inflate(R.layout.fragment_dialog_journey_list, container, false);
         ButterKnife.bind(this, view);
 
-        // journey and journeyProvider are set only by this injection. showCurrentStep and
+        // journey and itemsBuilder are set only by this injection. showCurrentStep and
         // updateDirectionsTitle both read them.
         WalcApplication.getInstance().getComponent().injectJourneyListDialogFragment(this);
         return view;
@@ -131,7 +131,7 @@ public class JourneyListDialogFragment extends android.support.v7.app.AppCompatD
     }
 
     private void showCurrentStep(final int currentStep) {
-        adapter.setItems(journeyProvider.buildItems(getActivity()));
+        adapter.setItems(itemsBuilder.buildItems(getActivity()));
         adapter.notifyDataSetChanged();
         updateDirectionsTitle();
         ((LinearLayoutManager)layoutManager).scrollToPositionWithOffset(currentStep, 200);

@@ -34,7 +34,7 @@ public final class JourneyListDialogFragmentMembersInjector implements MembersIn
     }
     // Superclass injection comes before the fragment's own fields.
     baseInjector.injectMembers(instance);
-    instance.journeyProvider = itemsBuilderProvider.get();
+    instance.itemsBuilder = itemsBuilderProvider.get();
     instance.journey = appStateProvider.get();
   }
 

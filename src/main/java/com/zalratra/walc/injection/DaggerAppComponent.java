@@ -180,8 +180,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(HomeActivity app) {
-    homeActivityMembersInjector.injectMembers(app);
+  public void inject(HomeActivity homeActivity) {
+    homeActivityMembersInjector.injectMembers(homeActivity);
   }
 
   @Override
@@ -217,8 +217,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void injectGuidePagerAdapter(GuidePagerAdapter mainPresenter) {
-    guidePagerAdapterMembersInjector.injectMembers(mainPresenter);
+  public void injectGuidePagerAdapter(GuidePagerAdapter guidePagerAdapter) {
+    guidePagerAdapterMembersInjector.injectMembers(guidePagerAdapter);
   }
 
   @Override
@@ -227,15 +227,15 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void injectHelper(SharedPreferencesLocationStore sharedPreferencesLocationStore) {
+  public void injectSharedPreferencesLocationStore(SharedPreferencesLocationStore sharedPreferencesLocationStore) {
     // Reached from SharedPreferencesLocationStore's constructor. The same rule applies: the
     // injector must already be assigned.
     sharedPreferencesLocationStoreMembersInjector.injectMembers(sharedPreferencesLocationStore);
   }
 
   @Override
-  public void inject(SadPathHelper googleMapTrackingHelper) {
-    sadPathHelperMembersInjector.injectMembers(googleMapTrackingHelper);
+  public void inject(SadPathHelper sadPathHelper) {
+    sadPathHelperMembersInjector.injectMembers(sadPathHelper);
   }
 
   @Override
@@ -254,8 +254,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(JourneyItemsBuilder presenter) {
-    journeyItemsBuilderMembersInjector.injectMembers(presenter);
+  public void inject(JourneyItemsBuilder journeyItemsBuilder) {
+    journeyItemsBuilderMembersInjector.injectMembers(journeyItemsBuilder);
   }
 
   @Override

@@ -23,7 +23,7 @@ import com.zalratra.walc.view.FoursquareResultBinder;
  * in DaggerAppComponent, which sets its dependency fields.
  */
 public interface Injector {
-    void inject(HomeActivity app);
+    void inject(HomeActivity homeActivity);
     void injectJourneyListDialogFragment(JourneyListDialogFragment journeyListDialogFragment);
     void inject(JourneyListAdapter journeyListAdapter);
     void inject(ConnectivityReceiver connectivityReceiver);
@@ -34,16 +34,16 @@ public interface Injector {
      * Called from FusedLocationSource's own constructor.
      */
     void injectFusedLocationSource(FusedLocationSource fusedLocationSource);
-    void injectGuidePagerAdapter(GuidePagerAdapter mainPresenter);
+    void injectGuidePagerAdapter(GuidePagerAdapter guidePagerAdapter);
     /**
      * Called from SharedPreferencesLocationStore's constructor, before it reads preferences.
      */
-    void injectHelper(SharedPreferencesLocationStore sharedPreferencesLocationStore);
-    void inject(SadPathHelper googleMapTrackingHelper);
+    void injectSharedPreferencesLocationStore(SharedPreferencesLocationStore sharedPreferencesLocationStore);
+    void inject(SadPathHelper sadPathHelper);
     void inject(LocationRequester locationRequester);
     void inject(PlacesSearch placesSearch);
     void inject(DirectionsService directionsService);
-    void inject(JourneyItemsBuilder presenter);
+    void inject(JourneyItemsBuilder journeyItemsBuilder);
     void inject(ColorAnimationHelper helper);
     void inject(FoursquareResultBinder binder);
 }

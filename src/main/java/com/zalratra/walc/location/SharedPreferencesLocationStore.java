@@ -21,7 +21,7 @@ public class SharedPreferencesLocationStore implements CachedLocationStore {
     public SharedPreferencesLocationStore() {
         // Must run before preferences.edit(), because preferences is null until injection assigns
         // it.
-        WalcApplication.getInstance().getComponent().injectHelper(this);
+        WalcApplication.getInstance().getComponent().injectSharedPreferencesLocationStore(this);
         editor = preferences.edit();
     }
 

@@ -10,14 +10,14 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 public class PlacesSearch {
 
-    LocationSource placesClient;
+    LocationSource locationSource;
 
     final com.google.android.gms.common.api.GoogleApiClient apiClient;
 
     LatLngBounds bounds;
     public PlacesSearch(com.google.android.gms.common.api.GoogleApiClient apiClient) {
         this.apiClient = apiClient;
-        // Injection must come before updateBounds, which reads placesClient. Swapping the two
+        // Injection must come before updateBounds, which reads locationSource. Swapping the two
         // would hit a null field.
         WalcApplication.getInstance().getComponent().inject(this);
         updateBounds(apiClient);
@@ -29,7 +29,7 @@ public class PlacesSearch {
      */
     void updateBounds(com.google.android.gms.common.api.GoogleApiClient apiClient) {
         if(LocationPermission.hasLocationPermission()) {
-            Location location = placesClient.getLastLocation(apiClient);
+            Location location = locationSource.getLastLocation(apiClient);
             if (location != null)
                 bounds = new LatLngBounds.Builder().include(new LatLng(location.getLatitude(), location.getLongitude())).build();
         }

@@ -3,7 +3,7 @@ package com.zalratra.walc.logic.lookup;
 import com.zalratra.walc.location.LocationSource;
 
 /**
- * Fills only placesClient, which PlacesSearch reads in updateBounds.
+ * Fills only locationSource, which PlacesSearch reads in updateBounds.
  */
 public final class PlacesSearchMembersInjector implements dagger.MembersInjector<PlacesSearch> {
     private final javax.inject.Provider<LocationSource> placesClientProvider;
@@ -19,7 +19,7 @@ public final class PlacesSearchMembersInjector implements dagger.MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.placesClient = placesClientProvider.get();
+        instance.locationSource = placesClientProvider.get();
     }
 
     public static dagger.MembersInjector<PlacesSearch> create(javax.inject.Provider<LocationSource> placesClientProvider) {
