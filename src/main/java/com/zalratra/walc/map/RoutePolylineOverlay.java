@@ -22,9 +22,9 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
     private Polyline disabledWhiteLine;
     private Polyline disabledLine;
     private Polyline whiteLine;
-    private Marker disabledStartArrow;
+    private Marker disabledStartCap;
     private Marker disabledEndArrow;
-    private Marker enabledStartArrow;
+    private Marker enabledStartCap;
     private Marker enabledEndArrow;
 
     @Override
@@ -47,7 +47,7 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
             enabledLine = map.addPolyline(
                     new PolylineOptions()
                             .addAll(itemsAttachedToRoute)
-                            .width((float) widthWithStroke) // width
+                            .width(widthWithStroke) // width
                             .color(getResources().getColor(com.walcinc.walc.R.color.walc_enabled_polylines)) // color
                             .geodesic(false));
             // The four lines use 1 and 2 for the disabled pair and 3 and 4 for the enabled pair.
@@ -61,7 +61,7 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
             whiteLine = map.addPolyline(
                     new PolylineOptions()
                             .addAll(itemsAttachedToRoute)
-                            .width((float) width) // whiteLineWidth
+                            .width(width) // whiteLineWidth
                             .color(getResources().getColor(com.walcinc.walc.R.color.walc_white)) // whiteLineColor
                             .geodesic(false));
             whiteLine.setZIndex(4);
@@ -86,7 +86,7 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
                     new PolylineOptions()
                             .addAll(itemsAttachedToRoute) // points
                             .color(getResources().getColor(R.color.walc_disabled_polylines)) // side line color
-                            .width((float) widthWithStroke) // width
+                            .width(widthWithStroke) // width
                             .geodesic(false));
             disabledLine.setZIndex(1);
         } else {
@@ -99,7 +99,7 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
                     new PolylineOptions()
                             .addAll(itemsAttachedToRoute)
                             .color(getResources().getColor(com.walcinc.walc.R.color.walc_white)) // whiteLineColor
-                            .width((float) width) // whiteLineWidth
+                            .width(width) // whiteLineWidth
                             .geodesic(false));
             disabledWhiteLine.setZIndex(2);
         } else {
@@ -113,9 +113,9 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
      * stay on the map.
      */
     private void updateDisabledArrows(GoogleMap map, List<LatLng> its, int width, int stroke) {
-        if (null != disabledStartArrow) {
-            disabledStartArrow.remove();
-            disabledStartArrow = null;
+        if (null != disabledStartCap) {
+            disabledStartCap.remove();
+            disabledStartCap = null;
         }
         if (null != disabledEndArrow) {
             disabledEndArrow.remove();
@@ -125,7 +125,7 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
         // Both markers need at least two points (indices 0-1 and size-2..size-1). With fewer
         // than two points the old markers are gone and none replace them.
         if (its.size() >= 2) {
-            disabledStartArrow = map.addMarker(startArrowOptions(its, width, stroke, R.color.walc_disabled_polylines));
+            disabledStartCap = map.addMarker(startCapOptions(its, width, stroke, R.color.walc_disabled_polylines));
             disabledEndArrow = map.addMarker(endArrowOptions(its, width, stroke, R.color.walc_disabled_polylines));
         }
     }
@@ -134,9 +134,9 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
      * Same as updateDisabledArrows, but for the enabled markers and colour.
      */
     private void updateEnabledArrows(GoogleMap map, List<LatLng> its, int width, int stroke) {
-        if (null != enabledStartArrow) {
-            enabledStartArrow.remove();
-            enabledStartArrow = null;
+        if (null != enabledStartCap) {
+            enabledStartCap.remove();
+            enabledStartCap = null;
         }
         if (null != enabledEndArrow) {
             enabledEndArrow.remove();
@@ -144,7 +144,7 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
         }
 
         if (its.size() >= 2) {
-            enabledStartArrow = map.addMarker(startArrowOptions(its, width, stroke, R.color.walc_enabled_polylines));
+            enabledStartCap = map.addMarker(startCapOptions(its, width, stroke, R.color.walc_enabled_polylines));
             enabledEndArrow = map.addMarker(endArrowOptions(its, width, stroke, R.color.walc_enabled_polylines));
         }
     }
@@ -167,7 +167,7 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
      * Placed on the first point using the first two points. The list must hold at least two
      * entries.
      */
-    private MarkerOptions startArrowOptions(List<LatLng> itemsAttachedToRoute, int width, int stroke, int color) {
+    private MarkerOptions startCapOptions(List<LatLng> itemsAttachedToRoute, int width, int stroke, int color) {
         return new MarkerOptions()
                 .icon(BitmapDescriptorFactory.fromBitmap(RouteMarkerFactory.createSemicircleBitmap(width, stroke, color)))
                 .anchor(0.5f, 0.1f)
@@ -259,9 +259,9 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
             whiteLine.remove();
             whiteLine = null;
         }
-        if (null != enabledStartArrow) {
-            enabledStartArrow.remove();
-            enabledStartArrow = null;
+        if (null != enabledStartCap) {
+            enabledStartCap.remove();
+            enabledStartCap = null;
         }
         if (null != enabledEndArrow) {
             enabledEndArrow.remove();
@@ -279,9 +279,9 @@ public class RoutePolylineOverlay extends BaseMapRouteLayer {
             disabledWhiteLine.remove();
             disabledWhiteLine = null;
         }
-        if (null != disabledStartArrow) {
-            disabledStartArrow.remove();
-            disabledStartArrow = null;
+        if (null != disabledStartCap) {
+            disabledStartCap.remove();
+            disabledStartCap = null;
         }
         if (null != disabledEndArrow) {
             disabledEndArrow.remove();

@@ -115,7 +115,7 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
 
     private Marker finishMarker;
     private Marker userLocationMarker;
-    private Marker otherLocationMarker;
+    private Marker cachedLocationMarker;
     private Marker placeMarker;
 
     /*Completion marker animation*/
@@ -263,22 +263,22 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
             userLocationMarker.setVisible(true);
             userLocationMarker.setPosition(location);
         }
-        if (otherLocationMarker != null) {
-            otherLocationMarker.setVisible(false);
+        if (cachedLocationMarker != null) {
+            cachedLocationMarker.setVisible(false);
         }
         hideUserMarkers();
     }
 
     private void showCachedLocationMarker(LatLng location) {
-        if (otherLocationMarker == null) {
+        if (cachedLocationMarker == null) {
             MarkerOptions markerOptions = new MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_user_grey))
                     .position(location)
                     .draggable(false);
-            otherLocationMarker = map.addMarker(markerOptions);
+            cachedLocationMarker = map.addMarker(markerOptions);
         } else {
-            otherLocationMarker.setVisible(true);
-            otherLocationMarker.setPosition(location);
+            cachedLocationMarker.setVisible(true);
+            cachedLocationMarker.setPosition(location);
         }
         if (userLocationMarker != null) {
             userLocationMarker.setVisible(false);
@@ -322,8 +322,8 @@ public class WalcMapBinderImpl implements Journey.StateListener, MapScreen {
             if (userLocationMarker != null) {
                 userLocationMarker.setVisible(false);
             }
-            if (otherLocationMarker != null) {
-                otherLocationMarker.setVisible(false);
+            if (cachedLocationMarker != null) {
+                cachedLocationMarker.setVisible(false);
             }
         }
     }
