@@ -21,8 +21,8 @@ class AnalyticsSubscriber extends rx.Subscriber<String> {
     }
 
     @Override
-    public void onNext(String appKey) {
-        com.segment.analytics.Analytics.with(WalcApplication.instance).identify(appKey);
+    public void onNext(String deviceId) {
+        com.segment.analytics.Analytics.with(WalcApplication.instance).identify(deviceId);
 
         com.segment.analytics.Analytics.with(WalcApplication.instance)
                 .track("Open_App");

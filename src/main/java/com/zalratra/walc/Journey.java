@@ -48,13 +48,13 @@ public interface Journey {
 
     UIDirection getDirection();
 
-    void setDirection(UIDirection directions);
+    void setDirection(UIDirection direction);
 
     void addPlace(UIPlace place);
 
     void nextStep();
 
-    void setStepIndex(int placeIndex);
+    void setStepIndex(int stepIndex);
 
     void updateState();
 

@@ -106,7 +106,7 @@ public class FoursquareResultAdapter extends RecyclerView.Adapter {
                 // Applies the model now rather than on the next frame, so a recycled row does not
                 // briefly show old data.
                 viewHolder.binding.executePendingBindings();
-                ((FoursquareResultViewHolder) holder).itemView.setOnClickListener(new FoursquareVenueClickListener(this, model));
+                holder.itemView.setOnClickListener(new FoursquareVenueClickListener(this, model));
                 break;
             case 3: // last row
                 //do nothing

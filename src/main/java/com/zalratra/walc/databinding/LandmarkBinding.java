@@ -95,8 +95,8 @@ public class LandmarkBinding extends ViewDataBinding {
      * The place is stored before the flag is set and the rebind requested, so the rebind reads the
      * new value. Null is accepted.
      */
-    public void setPlace(UIPlace Place) {
-        this.place = Place;
+    public void setPlace(UIPlace place) {
+        this.place = place;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

@@ -30,12 +30,12 @@ public class FusedLocationSource implements LocationSource {
         WalcApplication.getInstance().getComponent().injectFusedLocationSource(this);
     }
 
-    @Override public void requestLocationUpdates(GoogleApiClient googleApiClient, LocationRequest mLocationRequest, LocationListener l) {
+    @Override public void requestLocationUpdates(GoogleApiClient googleApiClient, LocationRequest locationRequest, LocationListener l) {
         // The client is kept only when this check passes, so removeLocationUpdates always uses the
         // last accepted client.
         if (googleApiClient != null && googleApiClient.isConnected()) {
             this.googleApiClient = googleApiClient;
-            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, mLocationRequest, l);
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, l);
         }
     }
 

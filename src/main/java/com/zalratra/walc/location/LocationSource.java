@@ -15,7 +15,7 @@ public interface LocationSource {
     public Location getLastLocation(GoogleApiClient googleApiClient);
     public void saveLocation(Location location);
     public void requestLocationUpdates(GoogleApiClient googleApiClient,
-                                       LocationRequest mLocationRequest,
+                                       LocationRequest locationRequest,
                                        LocationListener l);
     public void removeLocationUpdates(LocationListener l);
 

@@ -271,33 +271,33 @@ public class FoursquareResultBinder implements OnVenueClickListener {
 	}
 
 	/**
-	 * Static, so each listener holds the binder only through its ui field.
+	 * Static, so each listener holds the binder only through its binder field.
 	 */
 	static class VenuesResultListener implements Action1<List<UIFoursquareVenue>> {
 
-		private final FoursquareResultBinder ui;
+		private final FoursquareResultBinder binder;
 
-		public VenuesResultListener(FoursquareResultBinder ui) {
-			this.ui = ui;
+		public VenuesResultListener(FoursquareResultBinder binder) {
+			this.binder = binder;
 		}
 
 		@Override
 		public void call(List<UIFoursquareVenue> items) {
-			ui.showVenues(items);
+			binder.showVenues(items);
 		}
 	}
 
 	static class ErrorListener implements Action1<Throwable> {
 
-		private final FoursquareResultBinder ui;
+		private final FoursquareResultBinder binder;
 
-		public ErrorListener(FoursquareResultBinder ui) {
-			this.ui = ui;
+		public ErrorListener(FoursquareResultBinder binder) {
+			this.binder = binder;
 		}
 
 		@Override
 		public void call(Throwable error) {
-			if (ui.callback != null) ui.callback.onError(error);
+			if (binder.callback != null) binder.callback.onError(error);
 		}
 	}
 }

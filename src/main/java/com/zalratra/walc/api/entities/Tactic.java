@@ -55,8 +55,8 @@ public class Tactic {
         return incomingPolyline;
     }
 
-    public void setIncomingPolyline(String encodeIncomingPolyline) {
-        this.incomingPolyline = encodeIncomingPolyline;
+    public void setIncomingPolyline(String incomingPolyline) {
+        this.incomingPolyline = incomingPolyline;
     }
 
     public String getOutgoingPolyline() {

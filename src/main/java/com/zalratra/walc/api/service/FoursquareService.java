@@ -10,11 +10,11 @@ import retrofit.http.Query;
 public interface FoursquareService {
 
 	/**
-	 * All arguments become query parameters, including the client id and secret. place is sent as
+	 * All arguments become query parameters, including the client id and secret. location is sent as
 	 * ll, and limit caps the number of results.
 	 */
 	@GET("v2/venues/search")
-	Call<FourSquareSearchResult> searchVenues(@Query("ll") Location place, @Query("client_id") String clientId, @Query("client_secret") String clientSecret,
-	                                          @Query("v") String version, @Query("categoryId") String filter,
+	Call<FourSquareSearchResult> searchVenues(@Query("ll") Location location, @Query("client_id") String clientId, @Query("client_secret") String clientSecret,
+	                                          @Query("v") String version, @Query("categoryId") String categoryId,
 	                                          @Query("radius") int radius, @Query("limit") int limit, @Query("intent") String intent);
 }
