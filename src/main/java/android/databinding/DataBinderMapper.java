@@ -30,11 +30,11 @@ class DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
             case R.layout.activity_home:
-                return ActivityHomeBinding.inflate(view);
+                return ActivityHomeBinding.bind(view);
             case R.layout.activity_landmark:
-                return LandmarkBinding.inflate(view);
+                return LandmarkBinding.bind(view);
             case R.layout.clear_edit_text_layout:
-                return ClearEditTextLayoutBinding.inflate(view);
+                return ClearEditTextLayoutBinding.bind(view);
             case R.layout.guide_journey:
                 return GuideJourneyBinding.bind(view);
             case R.layout.row_foursquare_button:

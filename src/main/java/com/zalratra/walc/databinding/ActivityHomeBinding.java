@@ -168,7 +168,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
             ViewHelpers.setFont(this.statusText, "Roboto-Medium.ttf");
         }
     }
-    public static ActivityHomeBinding inflate(View view) {
+    public static ActivityHomeBinding bind(View view) {
         // Only a root inflated from activity_home carries this tag. Any other view throws instead
         // of being bound with the wrong slots.
         if (!"layout/activity_home_0".equals(view.getTag())) {

@@ -78,7 +78,7 @@ public class ClearEditTextLayoutBinding extends ViewDataBinding {
             ViewHelpers.setFont(this.editText, "Roboto-Medium.ttf");
         }
     }
-    public static ClearEditTextLayoutBinding inflate(View view) {
+    public static ClearEditTextLayoutBinding bind(View view) {
         // Only a root from clear_edit_text_layout carries this tag. Any other view throws.
         if (!"layout/clear_edit_text_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -129,7 +129,7 @@ public class LandmarkBinding extends ViewDataBinding {
             ViewHelpers.setDoYouSeeText(this.nameText, placeName);
         }
     }
-    public static LandmarkBinding inflate(View view) {
+    public static LandmarkBinding bind(View view) {
         // Only a root from activity_landmark carries this tag. Any other view throws.
         if (!"layout/activity_landmark_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
