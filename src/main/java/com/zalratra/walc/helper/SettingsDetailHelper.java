@@ -3,7 +3,6 @@ package com.zalratra.walc.helper;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -220,10 +219,8 @@ public class SettingsDetailHelper {
 
     private Intent createShareIntent() {
         final Intent sendIntent = new Intent(Intent.ACTION_SEND);
-        final Resources resources = activity.getResources();
-        final String shareTextFormat = resources.getString(R.string.walc_share_text);
         // The string resource is sent unformatted as the plain-text extra.
-        sendIntent.putExtra(Intent.EXTRA_TEXT, shareTextFormat);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, activity.getResources().getString(R.string.walc_share_text));
         sendIntent.setType("text/plain");
         return sendIntent;
     }

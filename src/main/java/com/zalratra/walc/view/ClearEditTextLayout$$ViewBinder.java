@@ -16,7 +16,7 @@ public class ClearEditTextLayout$$ViewBinder<T extends ClearEditTextLayout> impl
     // The focus listener set below replaces any earlier one, and setting another on getEditText()
     // later stops onEditTextFocusChanged.
     target.editText = finder.castView(view, R.id.edit_text, "field 'editText'");
-    ((View) view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View v, boolean hasFocus) {
         target.onEditTextFocusChanged(hasFocus);

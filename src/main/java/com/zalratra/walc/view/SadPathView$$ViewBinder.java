@@ -14,11 +14,11 @@ public class SadPathView$$ViewBinder<T extends SadPathView> implements ButterKni
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.sad_path_heading, "field 'heading'");
+        view = finder.findRequiredView(source, R.id.sad_path_heading, "field 'heading'");
         target.heading = finder.castView(view, R.id.sad_path_heading, "field 'heading'");
         view = finder.findOptionalView(source, R.id.sad_path_description, null);
         target.description = finder.castView(view, R.id.sad_path_description, "field 'description'");
-        view = (View) finder.findRequiredView(source, R.id.sad_path_image, "field 'imageView'");
+        view = finder.findRequiredView(source, R.id.sad_path_image, "field 'imageView'");
         target.imageView = finder.castView(view, R.id.sad_path_image, "field 'imageView'");
         view = finder.findOptionalView(source, R.id.sad_path_button, null);
         target.button = finder.castView(view, R.id.sad_path_button, "field 'button'");
